@@ -1,0 +1,5 @@
+/**
+ * Akcja podkraczania
+ */
+public class ActionAvoidCollision extends ActionGoToPos {
+}

@@ -1,0 +1,8 @@
+/**
+ * Akcja podkraczania
+ */
+public class ActionAvoidCrowd extends ActionGoToPos {
+    public void Inner() {
+        super.Inner();
+    }
+}

@@ -1,0 +1,9 @@
+public class ActionSpecialBall extends ActionGoToPos
+{
+
+	public void Inner()
+	{
+
+		super.Inner();
+	}
+}

@@ -1,0 +1,10 @@
+public class ActionTestPos extends ActionBend
+{
+
+	public void Inner()
+	{
+		GameObject.LogLine(" actiuon test pos ");
+
+		super.Inner();
+	}
+}

@@ -1,0 +1,3 @@
+class CameraDummyLeft extends CameraDummy
+{
+}

@@ -1,0 +1,3 @@
+class CameraDummyRight extends CameraDummy
+{
+}

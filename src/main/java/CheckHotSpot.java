@@ -1,0 +1,6 @@
+class CheckHotSpot
+{
+	float	fLastDistance2;
+	int			nHotSpotID;
+	HotSpot cHotSpot;
+}

@@ -1,0 +1,5 @@
+public class EditorRenderableObject extends ControlObject
+{
+	public String MeshName = "";
+	public int iRenderType = 2;
+}

@@ -1,0 +1,2 @@
+public class EventBallTaken extends Event{
+}

@@ -1,0 +1,7 @@
+public class EventBallToCatch extends Event
+{
+	EventBallToCatch()
+	{
+		m_bSingleUpdate = true;
+	}
+}

@@ -1,0 +1,7 @@
+public class EventBallToReceive extends Event
+{
+	EventBallToReceive()
+	{
+		m_bSingleUpdate = true;
+	}
+}

@@ -1,0 +1,7 @@
+public class EventCrowd extends Event
+{
+	EventCrowd()
+	{
+		m_bSingleUpdate = true;
+	}
+}

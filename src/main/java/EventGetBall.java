@@ -1,0 +1,6 @@
+public class EventGetBall extends Event{
+	EventGetBall()
+	{
+		m_bSingleUpdate = true;
+	}
+}

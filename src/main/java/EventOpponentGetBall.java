@@ -1,0 +1,7 @@
+public class EventOpponentGetBall extends Event
+{
+	EventOpponentGetBall()
+	{
+		m_bSingleUpdate = true;
+	}
+}

@@ -1,0 +1,21 @@
+public class EventPassChance extends Event
+{
+	EventPassChance()   {m_bSingleUpdate = true;}
+	
+	public boolean TheSameEvent(AIFootBaller cFBaller)
+	{
+		// nieosiagniety cel o id 6 blokuje event
+		if(cFBaller.m_cDecContext.m_cGoal!=null)
+			if(cFBaller.m_cDecContext.m_cGoal.m_nId==6)
+				if(!cFBaller.m_cDecContext.m_cGoal.m_bReached)
+					return false;
+		if(SoccerGame.GetSoccerModule().GetTime() > (cFBaller.m_cDecContext.m_cEvent.m_fTime + cFBaller.m_cStrategy.m_fPassChanceTime))
+			return true;
+		return false;
+	}
+	
+	void Init()
+	{
+		super.Init();
+	}
+};

@@ -1,0 +1,3 @@
+public class EventSignReferee extends Event
+{
+};

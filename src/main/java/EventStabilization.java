@@ -1,0 +1,5 @@
+// event ustawiony jako single-update
+public class EventStabilization extends Event
+{
+	EventStabilization()    {m_bSingleUpdate = true;}
+};

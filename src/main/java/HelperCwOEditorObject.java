@@ -1,0 +1,8 @@
+public class HelperCwOEditorObject extends  HelperEditorObject
+{
+	void OnCreate()
+	{
+
+	}
+	
+}

@@ -1,0 +1,10 @@
+public class LightEditorObject extends HelperEditorObject
+{
+  
+  void OnCreate() 
+  {    
+    ClearFlag(1);
+    EnableRendering(false);
+  }
+  
+}

@@ -1,0 +1,11 @@
+public class MenuEditorApp {
+
+	void SetModule( Module cMod )
+	{
+	}
+
+	void Run()
+	{
+	}
+
+}

@@ -1,0 +1,6 @@
+public class PathPointEditorObject extends HelperEditorObject
+{
+	void OnCreate(){
+		MeshName = "data\\Interface\\choragiewka.3da";
+	}
+}

@@ -1,0 +1,6 @@
+public class PatrolPointEditorObject extends HelperEditorObject
+{
+	void OnCreate(){
+		MeshName = "data\\Interface\\choragiewka.3da";
+	}
+}

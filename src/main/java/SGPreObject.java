@@ -1,0 +1,5 @@
+public interface SGPreObject
+{
+	void PreLoad(FileChunk cFC);
+	void PreSave(FileChunk cFC);
+}

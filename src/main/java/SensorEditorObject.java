@@ -1,0 +1,7 @@
+public class SensorEditorObject extends HelperCwOEditorObject
+{
+	void OnCreate()
+	{ 
+		MeshName = "data\\interface\\kamera.3da";
+	}
+}

@@ -1,0 +1,2 @@
+public class SpawnPointLeft extends SpawnPoint {
+}

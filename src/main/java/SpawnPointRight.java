@@ -1,0 +1,2 @@
+public class SpawnPointRight extends SpawnPoint {
+}

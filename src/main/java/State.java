@@ -1,0 +1,6 @@
+public class State {
+
+	public void OnEnter() {
+	}
+
+}

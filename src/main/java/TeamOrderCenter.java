@@ -1,0 +1,2 @@
+public class TeamOrderCenter extends FieldObject {
+}

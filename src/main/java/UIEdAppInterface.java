@@ -1,0 +1,7 @@
+public class UIEdAppInterface
+{
+	void LoadFinished()   // Tu wstawiamy sobie co ma nam gracz zrobic
+	{
+	}
+
+}

@@ -1,0 +1,12 @@
+/**
+ * Nazwy konkretnych jezykow, ktore mozna przypisac danej klasie.
+ */
+public class _Language
+{
+	public class English
+	{
+		public English()
+		{
+		}
+	}
+}
