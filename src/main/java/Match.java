@@ -140,6 +140,10 @@ public class Match
 		{
 			m_cReferee = cReferee;
 		}
+		AIReferee GetReferee()
+		{
+			return m_cReferee;
+		}
 		void GoLive()
 		{
 			int i,f;

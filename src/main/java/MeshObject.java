@@ -1,4 +1,4 @@
-public class MeshObject extends GroupObject 
+public class MeshObject extends GroupObject implements SoulInterface
 {
 
 

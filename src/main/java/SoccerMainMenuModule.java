@@ -561,6 +561,11 @@ public class SoccerMainMenuModule extends SoccerMenuModule
 		
 	}
 
+	void HideMenuOptionsObjects()
+	{
+		if( m_cMenuOptionsObjects != null ) m_cMenuOptionsObjects.EnableRendering( false );
+	}
+
 	public void OnCreate()
 	{
 		
