@@ -1,7 +1,250 @@
-// Stands in for the game engine's world: objects in 3D, the plain kinematics of a match, and the level loader.
+import java.util.ArrayList;
+import java.util.List;
+
+// Stands in for the game engine's world: objects in 3D (position, axes, parent and local offset, speeds, mass,
+// flags, destination), the plain kinematics of each tick on a flat ground, and the queries the scripts read back.
+// Nothing is rendered: meshes, animations and effects only answer plainly.
 public class EngineWorld
 {
-	static void Step(float fDt)
+	static class Body
 	{
+		Vector vPos = new Vector(0, 0, 0);
+		Vector vFwd = new Vector(0, 0, 1);
+		Vector vSpeed = new Vector(0, 0, 0);
+		Vector vLocalSpeed = new Vector(0, 0, 0);
+		Vector vFall = new Vector(0, 0, 0);
+		Vector vScale = new Vector(1, 1, 1);
+		Vector vMin = new Vector(-25, 0, -25), vMax = new Vector(25, 50, 25);
+		float fAngSpeed = 0, fMass = 1, fDestRadius = 10;
+		boolean bPhysics = true;
+		int nFlags = 0;
+		ControlObject cParent = null;
+		Vector vDest = null;
+	}
+
+	static Body B(Object o)
+	{
+		EngineData d = Engine.Data(o);
+		if (d.cWorld == null)
+			d.cWorld = new Body();
+		return (Body) d.cWorld;
+	}
+
+	static Vector Copy(Vector v) { return new Vector(v.fX, v.fY, v.fZ); }
+	static Vector Up() { return new Vector(0, 1, 0); }
+	static Vector Right(Vector vFwd) { return Norm(new Vector(vFwd.fZ, 0, -vFwd.fX)); }
+	static Vector Norm(Vector v)
+	{
+		float f = (float) Math.sqrt(v.fX * v.fX + v.fY * v.fY + v.fZ * v.fZ);
+		return f < 1e-6f ? new Vector(0, 0, 1) : new Vector(v.fX / f, v.fY / f, v.fZ / f);
+	}
+
+	// world position and forward axis, following the parent
+	static Vector Pos(ControlObject o)
+	{
+		Body b = B(o);
+		return b.cParent == null ? Copy(b.vPos) : ToWorld(b.cParent, b.vPos, true);
+	}
+	static Vector Fwd(ControlObject o)
+	{
+		Body b = B(o);
+		return b.cParent == null ? Copy(b.vFwd) : Norm(ToWorld(b.cParent, b.vFwd, false));
+	}
+	static Vector ToWorld(ControlObject o, Vector v, boolean bPoint)
+	{
+		Vector f = Fwd(o), r = Right(f), p = bPoint ? Pos(o) : new Vector(0, 0, 0);
+		return new Vector(p.fX + r.fX * v.fX + f.fX * v.fZ, p.fY + v.fY + f.fY * v.fZ, p.fZ + r.fZ * v.fX + f.fZ * v.fZ);
+	}
+	static Vector ToLocal(ControlObject o, Vector v, boolean bPoint)
+	{
+		Vector f = Fwd(o), r = Right(f), p = bPoint ? Pos(o) : new Vector(0, 0, 0);
+		Vector d = new Vector(v.fX - p.fX, v.fY - p.fY, v.fZ - p.fZ);
+		return new Vector(d.fX * r.fX + d.fZ * r.fZ, d.fY, d.fX * f.fX + d.fY * f.fY + d.fZ * f.fZ);
+	}
+
+	// ---- position and axes
+	static Vector GetPosition(ControlObject o) { return Pos(o); }
+	static void GetPosition(ControlObject o, Vector v) { v.Set(Pos(o)); }
+	static void SetPosition(ControlObject o, Vector v)
+	{
+		Body b = B(o);
+		b.vPos = b.cParent == null ? Copy(v) : ToLocal(b.cParent, v, true);
+	}
+	static void SetPositionWorld(ControlObject o, Vector v) { SetPosition(o, v); }
+	static void Move(ControlObject o, Vector v) { SetPosition(o, Pos(o).Add2(v)); }
+	static boolean MoveByEllipsoid(ControlObject o, Vector v) { Move(o, v); return true; }
+	static Vector GetForwardVector(ControlObject o) { return Fwd(o); }
+	static void GetForwardVector(ControlObject o, Vector v) { v.Set(Fwd(o)); }
+	static Vector GetRightVector(ControlObject o) { return Right(Fwd(o)); }
+	static void GetRightVector(ControlObject o, Vector v) { v.Set(Right(Fwd(o))); }
+	static Vector GetUpVector(ControlObject o) { return Up(); }
+	static void GetUpVector(ControlObject o, Vector v) { v.Set(Up()); }
+	static void SetDir(ControlObject o, Vector v)
+	{
+		Body b = B(o);
+		Vector vFlat = new Vector(v.fX, 0, v.fZ);
+		if (vFlat.Len() < 1e-6f)
+			return;
+		b.vFwd = b.cParent == null ? Norm(vFlat) : Norm(ToLocal(b.cParent, vFlat, false));
+	}
+	static void SetDirLocal(ControlObject o, Vector v) { SetDir(o, v); }
+	static void FromUpForwardPos(ControlObject o, Vector vUp, Vector vFwd, Vector vPos) { SetPosition(o, vPos); SetDir(o, vFwd); }
+	static void RotateLocal(ControlObject o, Vector vAxis, float fAngle)
+	{
+		if (Math.abs(vAxis.fY) > 0.5f)
+			B(o).vFwd = Yaw(B(o).vFwd, vAxis.fY > 0 ? fAngle : -fAngle);
+	}
+	static Vector Yaw(Vector v, float fDeg)
+	{
+		double a = Math.toRadians(fDeg);
+		return new Vector((float) (v.fX * Math.cos(a) + v.fZ * Math.sin(a)), v.fY, (float) (-v.fX * Math.sin(a) + v.fZ * Math.cos(a)));
+	}
+	static Vector PointLocalToWorld(ControlObject o, Vector v) { return ToWorld(o, v, true); }
+	static Vector PointWorldToLocal(ControlObject o, Vector v) { return ToLocal(o, v, true); }
+	static Vector VectorLocalToWorld(ControlObject o, Vector v) { return ToWorld(o, v, false); }
+	static Vector VectorWorldToLocal(ControlObject o, Vector v) { return ToLocal(o, v, false); }
+	static float GetDistanceTo(ControlObject o, ControlObject c) { return Pos(o).Distance(Pos(c)); }
+	static float GetDistanceTo(ControlObject o, Vector v) { return Pos(o).Distance(v); }
+	static float GetDistance2To(ControlObject o, ControlObject c) { return Pos(o).Distance2(Pos(c)); }
+	static float GetDistance2To(ControlObject o, Vector v) { return Pos(o).Distance2(v); }
+	static void SetScale(ControlObject o, Vector v) { B(o).vScale = Copy(v); }
+	static Vector GetScale(ControlObject o) { return Copy(B(o).vScale); }
+
+	// ---- parent and children
+	static void AttachAsChildTo(ControlObject o, ControlObject p)
+	{
+		Body b = B(o);
+		b.cParent = p;
+		b.vPos = new Vector(0, 0, 0);
+		b.vFwd = new Vector(0, 0, 1);
+	}
+	static void AttachAsChildToAndKeepWorldPos(ControlObject o, ControlObject p)
+	{
+		Vector vPos = Pos(o), vFwd = Fwd(o);
+		B(o).cParent = p;
+		SetPosition(o, vPos);
+		SetDir(o, vFwd);
+	}
+	static void AttachChild(ControlObject o, ControlObject c) { AttachAsChildTo(c, o); }
+	static void AttachChildAndKeepWorldPos(ControlObject o, ControlObject c) { AttachAsChildToAndKeepWorldPos(c, o); }
+	static void DetachFromParent(ControlObject o) { DetachFromParentAndKeepWorldPos(o); }
+	static void DetachFromParentAndKeepWorldPos(ControlObject o)
+	{
+		Vector vPos = Pos(o), vFwd = Fwd(o);
+		B(o).cParent = null;
+		B(o).vPos = vPos;
+		B(o).vFwd = vFwd;
+	}
+	static void DetachChild(ControlObject o, ControlObject c) { if (B(c).cParent == o) DetachFromParentAndKeepWorldPos(c); }
+	static ControlObject GetParent(ControlObject o) { return B(o).cParent; }
+	static ControlObject[] GetChildren(ControlObject o)
+	{
+		List<ControlObject> a = new ArrayList<>();
+		for (GameObject c : Engine.aObjects)
+			if (c instanceof ControlObject && B(c).cParent == o)
+				a.add((ControlObject) c);
+		return a.toArray(new ControlObject[0]);
+	}
+
+	// ---- speeds and physics
+	static void SetSpeed(ControlObject o, Vector v) { B(o).vSpeed = Copy(v); }
+	static Vector GetSpeed(ControlObject o) { return Copy(B(o).vSpeed).Add2(ToWorld(o, B(o).vLocalSpeed, false)); }
+	static void GetSpeed(ControlObject o, Vector v) { v.Set(GetSpeed(o)); }
+	static Vector GetAbsoluteSpeed(ControlObject o) { return GetSpeed(o).Add2(B(o).vFall); }
+	static void SetLocalSpeed(ControlObject o, Vector v) { B(o).vLocalSpeed = Copy(v); }
+	static Vector GetLocalSpeed(ControlObject o) { return Copy(B(o).vLocalSpeed); }
+	static void GetLocalSpeed(ControlObject o, Vector v) { v.Set(B(o).vLocalSpeed); }
+	static float GetSpeedValue(ControlObject o) { return GetSpeed(o).Len(); }
+	static void SetSpeedValue(ControlObject o, float f) { B(o).vSpeed = Fwd(o).Mul2(f); }
+	static void SetFallSpeed(ControlObject o, Vector v) { B(o).vFall = Copy(v); }
+	static Vector GetFallSpeed(ControlObject o) { return Copy(B(o).vFall); }
+	static void SetAngSpeed(ControlObject o, float f) { B(o).fAngSpeed = f; }
+	static float GetAngSpeed(ControlObject o) { return B(o).fAngSpeed; }
+	static float GetCurAngSpeed(ControlObject o) { return B(o).fAngSpeed; }
+	static void SetMass(ControlObject o, float f) { B(o).fMass = f; }
+	static float GetMass(ControlObject o) { return B(o).fMass; }
+	static void SetPhysicsActive(ControlObject o, boolean bActive) { B(o).bPhysics = bActive; }
+	static boolean GetPhysicsActive(ControlObject o) { return B(o).bPhysics; }
+	static void SetDestinationPos(ControlObject o, Vector v) { B(o).vDest = Copy(v); }
+	static void ClearDestinationPos(ControlObject o) { B(o).vDest = null; }
+	static void SetDestinationRadius(ControlObject o, float f) { B(o).fDestRadius = f; }
+
+	// ---- flags
+	static void SetFlag(ControlObject o, int n) { B(o).nFlags |= n; }
+	static void ClearFlag(ControlObject o, int n) { B(o).nFlags &= ~n; }
+	static boolean IsSetFlag(ControlObject o, int n) { return (B(o).nFlags & n) != 0; }
+	static boolean IsClearFlag(ControlObject o, int n) { return (B(o).nFlags & n) == 0; }
+	static int GetFlags(ControlObject o) { return B(o).nFlags; }
+	static void SetFlags(ControlObject o, int n) { B(o).nFlags = n; }
+
+	// ---- the ground is flat
+	static float TerrainHeight(GameObject o, float fX, float fZ) { return 0; }
+	static Vector GetTerrainSize(GameObject o) { return new Vector(100000, 0, 100000); }
+	static boolean IsInFrustum(ControlObject o) { return true; }
+
+	// ---- meshes: extents as set, animations of a fixed length
+	static void SetExtents(MeshObject o, Vector vMin, Vector vMax) { B(o).vMin = Copy(vMin); B(o).vMax = Copy(vMax); }
+	static void GetMeshExtents(MeshObject o, Vector vMin, Vector vMax) { vMin.Set(B(o).vMin); vMax.Set(B(o).vMax); }
+	static void GetMeshExtentsInWorld(MeshObject o, Vector vMin, Vector vMax) { vMin.Set(Pos(o).Add2(B(o).vMin)); vMax.Set(Pos(o).Add2(B(o).vMax)); }
+	static void SetEllipsoid(MeshObject o, float fX, float fY, float fZ) { B(o).vMin = new Vector(-fX, 0, -fZ); B(o).vMax = new Vector(fX, fY, fZ); }
+	static float GetAnimLength(MeshObject o, String sSeq) { return 1.0f; }
+	static float GetAnimLength(MeshObject o, int nAnim) { return 1.0f; }
+	static String GetSkinElement(MeshObject o, int nSkin) { return "skin"; }
+
+	// ---- cameras
+	static Vector GetPosition(Camera c) { return Copy(B(c).vPos); }
+	static void SetPosition(Camera c, Vector v) { B(c).vPos = Copy(v); }
+	static Vector GetForwardVector(Camera c) { return Copy(B(c).vFwd); }
+	static Vector GetRightVector(Camera c) { return Right(B(c).vFwd); }
+	static Vector GetUpVector(Camera c) { return Up(); }
+	static void FromForwardUpPos(Camera c, Vector vFwd, Vector vUp, Vector vPos) { B(c).vFwd = Norm(vFwd); B(c).vPos = Copy(vPos); }
+	static void Rotate(Camera c, float fX, float fY, float fZ, float fAngle) { if (Math.abs(fY) > 0.5f) B(c).vFwd = Yaw(B(c).vFwd, fY > 0 ? fAngle : -fAngle); }
+
+	// ---- each tick: the plain kinematics on the ground
+	static final Class<?>[] _PHYSICS = { float.class, float.class };
+
+	static void Step(float fTick)
+	{
+		for (GameObject o : new ArrayList<>(Engine.aObjects))
+		{
+			if (!(o instanceof ControlObject) || Engine.Data(o).cWorld == null || !Engine.IsLive(o))
+				continue;
+			Module cModule = Engine.Data(o).cModule;
+			if (cModule == null || !Engine.Data(cModule).bActive || Engine.Data(cModule).bTimerStopped)
+				continue;
+			ControlObject c = (ControlObject) o;
+			Body b = B(c);
+			float fDt = fTick * Engine.Data(cModule).fSpeedUp;
+			if (b.cParent == null && b.bPhysics)
+			{
+				b.vFwd = Yaw(b.vFwd, b.fAngSpeed * fDt);
+				Vector v = GetSpeed(c);
+				b.vPos = b.vPos.Add2(v.Mul2(fDt)).Add2(b.vFall.Mul2(fDt));
+				if (b.vPos.fY > 0 || b.vFall.fY != 0)
+				{
+					b.vFall.fY -= 10 * b.fMass * fDt;
+					if (b.vPos.fY <= 0 && b.vFall.fY < 0)
+					{
+						b.vPos.fY = 0;
+						b.vFall = new Vector(0, 0, 0);
+						Engine.Callback(c, "OnChangeMovement", new Class[] { int.class }, 1);
+					}
+				}
+			}
+			if (b.vDest != null)
+			{
+				Vector vPos = Pos(c);
+				float fDx = vPos.fX - b.vDest.fX, fDz = vPos.fZ - b.vDest.fZ;
+				if (Math.sqrt(fDx * fDx + fDz * fDz) <= Math.max(b.fDestRadius, GetSpeedValue(c) * fDt))
+				{
+					b.vDest = null;
+					Engine.Callback(c, "OnDestinationPos", new Class[0]);
+				}
+			}
+			Engine.Callback(c, "OnPhysicsUpdate", _PHYSICS, Engine.fAbsoluteTime, fDt);
+		}
+		for (GameObject o : new ArrayList<>(Engine.aObjects))
+			if (Engine.IsLive(o) && (o instanceof Camera || o instanceof BaseCamera))
+				Engine.Callback(o, "OnPostUpdate", new Class[0]);
 	}
 }
