@@ -153,6 +153,14 @@ public class EngineUI
 			AddOrdered(c, aAll);
 	}
 
+	static boolean Within(Sprite s, Sprite cAncestor)
+	{
+		for (Sprite c = s; c != null; c = D(c).cParent)
+			if (c == cAncestor)
+				return true;
+		return false;
+	}
+
 	static boolean Inside(Sprite s, float x, float y)
 	{
 		EngineData d = D(s);
@@ -187,10 +195,13 @@ public class EngineUI
 			if (cHit != null)
 				Engine.Callback(cHit, "OnMouseEnter", _XY, x, y);
 		}
-		if (cCapture != null && cCapture != cHit && Engine.IsLive(cCapture))
-			Engine.Callback(cCapture, sEvent + "Out", sEvent.equals("OnMouseMove") ? _MOVE : _XY, sEvent.equals("OnMouseMove") ? new Object[] { x, y, 0 } : new Object[] { x, y });
-		if (cHit != null && (cCapture == null || cCapture == cHit))
-			Engine.Callback(cHit, sEvent, sEvent.equals("OnMouseMove") ? _MOVE : _XY, sEvent.equals("OnMouseMove") ? new Object[] { x, y, 0 } : new Object[] { x, y });
+		Class<?>[] aTypes = sEvent.equals("OnMouseMove") ? _MOVE : _XY;
+		Object[] aArgs = sEvent.equals("OnMouseMove") ? new Object[] { x, y, 0 } : new Object[] { x, y };
+		// a sprite that holds the capture gets the Out variant of what happens outside itself and its children
+		if (cCapture != null && Engine.IsLive(cCapture) && (cHit == null || !Within(cHit, cCapture)))
+			Engine.Callback(cCapture, sEvent + "Out", aTypes, aArgs);
+		else if (cHit != null)
+			Engine.Callback(cHit, sEvent, aTypes, aArgs);
 	}
 
 	static void Click(float x, float y)

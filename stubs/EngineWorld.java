@@ -177,6 +177,9 @@ public class EngineWorld
 	static int GetFlags(ControlObject o) { return B(o).nFlags; }
 	static void SetFlags(ControlObject o, int n) { B(o).nFlags = n; }
 
+	// ---- the level: the placeholder of EngineLevel for every map name
+	static Module LoadModule(GameObject o, String sName) throws Exception { return (Module) EngineLevel.LoadModule(o, sName); }
+
 	// ---- the ground is flat
 	static float TerrainHeight(GameObject o, float fX, float fZ) { return 0; }
 	static Vector GetTerrainSize(GameObject o) { return new Vector(100000, 0, 100000); }
