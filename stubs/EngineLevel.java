@@ -71,7 +71,7 @@ public class EngineLevel
 			cPoint.bStart = n == 1;
 			cPoint.bPresentation = n == 2;
 			cPoint.sFootballerType = "REFEREE";
-			cPoint.aPatrolPath = PatrolPath(0, vPos.fX, false);
+			cPoint.aPatrolPath = PatrolPath(1, vPos.fX, false);	// the referee has no team: his zones are read as team 1's
 			Engine.Init(cPoint);
 		}
 		Progress(0.8f);

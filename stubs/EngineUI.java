@@ -236,7 +236,7 @@ public class EngineUI
 			}
 	}
 
-	static final String _LETTERS = "1234567890-=\tqwertyuiop[]\n asdfghjkl;'` \\zxcvbnm,./";
+	static final String _LETTERS = "1234567890-=\b\tqwertyuiop[]\n\0asdfghjkl;'`\0\\zxcvbnm,./";
 
 	// a character's DirectInput scan code (2 = '1' ... 53 = '/'), 57 for space
 	static int KeyOf(char c)
@@ -271,8 +271,13 @@ public class EngineUI
 			case "type":
 				for (char c : sArg.toCharArray())
 				{
+					boolean bShift = Character.isUpperCase(c);
+					if (bShift)
+						Key(42, true, (char) 0);
 					Key(KeyOf(c), true, c);
 					Key(KeyOf(c), false, c);
+					if (bShift)
+						Key(42, false, (char) 0);
 					Engine.Tick();
 				}
 				break;

@@ -3,7 +3,10 @@ import java.util.List;
 
 // Stands in for the game engine's world: objects in 3D (position, axes, parent and local offset, speeds, mass,
 // flags, destination), the plain kinematics of each tick on a flat ground, and the queries the scripts read back.
-// Nothing is rendered: meshes, animations and effects only answer plainly.
+// Nothing is rendered: meshes, animations and effects only answer plainly. No physics engine: an object moves by its
+// speeds, turns by its angular speed (or towards its destination direction), falls with gravity 10 x mass while above
+// the ground and lands on it; a child object (the ball at a footballer's feet) keeps its offset in its parent's frame.
+// Each object is a box (its mesh extents) for the traces.
 public class EngineWorld
 {
 	static class Body
@@ -15,11 +18,12 @@ public class EngineWorld
 		Vector vFall = new Vector(0, 0, 0);
 		Vector vScale = new Vector(1, 1, 1);
 		Vector vMin = new Vector(-25, 0, -25), vMax = new Vector(25, 50, 25);
-		float fAngSpeed = 0, fMass = 1, fDestRadius = 10;
+		float fAngSpeed = 0, fMass = 1, fDestRadius = 10, fMaxAngSpeed = 360;
 		boolean bPhysics = true;
 		int nFlags = 0;
 		ControlObject cParent = null;
 		Vector vDest = null;
+		Vector vDestDir = null;			// SetDestDir: turn towards it at fMaxAngSpeed
 	}
 
 	static Body B(Object o)
@@ -65,13 +69,14 @@ public class EngineWorld
 	// ---- position and axes
 	static Vector GetPosition(ControlObject o) { return Pos(o); }
 	static void GetPosition(ControlObject o, Vector v) { v.Set(Pos(o)); }
-	static void SetPosition(ControlObject o, Vector v)
+	// a child's position is set in its parent's frame (Ball.SetPosition passes the offset from its owner)
+	static void SetPosition(ControlObject o, Vector v) { B(o).vPos = Copy(v); }
+	static void SetPositionWorld(ControlObject o, Vector v)
 	{
 		Body b = B(o);
 		b.vPos = b.cParent == null ? Copy(v) : ToLocal(b.cParent, v, true);
 	}
-	static void SetPositionWorld(ControlObject o, Vector v) { SetPosition(o, v); }
-	static void Move(ControlObject o, Vector v) { SetPosition(o, Pos(o).Add2(v)); }
+	static void Move(ControlObject o, Vector v) { SetPositionWorld(o, Pos(o).Add2(v)); }
 	static boolean MoveByEllipsoid(ControlObject o, Vector v) { Move(o, v); return true; }
 	static Vector GetForwardVector(ControlObject o) { return Fwd(o); }
 	static void GetForwardVector(ControlObject o, Vector v) { v.Set(Fwd(o)); }
@@ -88,7 +93,7 @@ public class EngineWorld
 		b.vFwd = b.cParent == null ? Norm(vFlat) : Norm(ToLocal(b.cParent, vFlat, false));
 	}
 	static void SetDirLocal(ControlObject o, Vector v) { SetDir(o, v); }
-	static void FromUpForwardPos(ControlObject o, Vector vUp, Vector vFwd, Vector vPos) { SetPosition(o, vPos); SetDir(o, vFwd); }
+	static void FromUpForwardPos(ControlObject o, Vector vUp, Vector vFwd, Vector vPos) { SetPositionWorld(o, vPos); SetDir(o, vFwd); }
 	static void RotateLocal(ControlObject o, Vector vAxis, float fAngle)
 	{
 		if (Math.abs(vAxis.fY) > 0.5f)
@@ -122,7 +127,7 @@ public class EngineWorld
 	{
 		Vector vPos = Pos(o), vFwd = Fwd(o);
 		B(o).cParent = p;
-		SetPosition(o, vPos);
+		SetPositionWorld(o, vPos);
 		SetDir(o, vFwd);
 	}
 	static void AttachChild(ControlObject o, ControlObject c) { AttachAsChildTo(c, o); }
@@ -155,19 +160,129 @@ public class EngineWorld
 	static Vector GetLocalSpeed(ControlObject o) { return Copy(B(o).vLocalSpeed); }
 	static void GetLocalSpeed(ControlObject o, Vector v) { v.Set(B(o).vLocalSpeed); }
 	static float GetSpeedValue(ControlObject o) { return GetSpeed(o).Len(); }
-	static void SetSpeedValue(ControlObject o, float f) { B(o).vSpeed = Fwd(o).Mul2(f); }
+	static void SetSpeedValue(ControlObject o, float f)
+	{
+		Body b = B(o);
+		Vector vDir = b.vSpeed.Len() > 1e-3f ? Norm(b.vSpeed) : Fwd(o);
+		b.vSpeed = vDir.Mul2(f);
+	}
+	static void SetSpeedDir(ControlObject o, Vector v) { B(o).vSpeed = Norm(v).Mul2(B(o).vSpeed.Len()); }
+	static void SetMaxAngSpeed(ControlObject o, float f) { B(o).fMaxAngSpeed = f; }
+	static void SetDestDir(ControlObject o, Vector v) { B(o).vDestDir = new Vector(v.fX, 0, v.fZ).Len() < 1e-6f ? null : Norm(new Vector(v.fX, 0, v.fZ)); }
+	static void ClearDestinationDir(ControlObject o) { B(o).vDestDir = null; }
+	static void Jump(ControlObject o, Vector v) { Body b = B(o); b.vFall = new Vector(0, b.vFall.fY + v.fY, 0); }
+	static float GetObjectSize(ControlObject o) { Body b = B(o); return Math.max(b.vMax.fX - b.vMin.fX, b.vMax.fZ - b.vMin.fZ) / 2; }
 	static void SetFallSpeed(ControlObject o, Vector v) { B(o).vFall = Copy(v); }
 	static Vector GetFallSpeed(ControlObject o) { return Copy(B(o).vFall); }
 	static void SetAngSpeed(ControlObject o, float f) { B(o).fAngSpeed = f; }
 	static float GetAngSpeed(ControlObject o) { return B(o).fAngSpeed; }
 	static float GetCurAngSpeed(ControlObject o) { return B(o).fAngSpeed; }
 	static void SetMass(ControlObject o, float f) { B(o).fMass = f; }
+	static float Gravity(Body b) { return 10 * b.fMass; }
 	static float GetMass(ControlObject o) { return B(o).fMass; }
 	static void SetPhysicsActive(ControlObject o, boolean bActive) { B(o).bPhysics = bActive; }
 	static boolean GetPhysicsActive(ControlObject o) { return B(o).bPhysics; }
 	static void SetDestinationPos(ControlObject o, Vector v) { B(o).vDest = Copy(v); }
 	static void ClearDestinationPos(ControlObject o) { B(o).vDest = null; }
 	static void SetDestinationRadius(ControlObject o, float f) { B(o).fDestRadius = f; }
+
+	static ControlObject[] GetObjectsInRadiusFromClass(ControlObject o, float fRadius, String sClass) { return InRadius(Pos(o), fRadius, sClass, false); }
+	static ControlObject[] GetObjectsInRadiusOfClass(ControlObject o, float fRadius, String sClass) { return InRadius(Pos(o), fRadius, sClass, true); }
+	static ControlObject[] GetObjectsInRadiusFromClass(GameObject o, Vector vPos, float fRadius, String sClass) { return InRadius(vPos, fRadius, sClass, false); }
+	static ControlObject[] InRadius(Vector vPos, float fRadius, String sClass, boolean bExact)
+	{
+		List<ControlObject> a = new ArrayList<>();
+		for (GameObject c : Engine.aObjects)
+			if (c instanceof ControlObject && Engine.IsLive(c) && (bExact ? c.getClass().getName().equals(sClass) : IsA(c, sClass))
+				&& Pos((ControlObject) c).Distance(vPos) <= fRadius)
+				a.add((ControlObject) c);
+		return a.toArray(new ControlObject[0]);
+	}
+	static boolean IsA(Object o, String sClass)
+	{
+		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass())
+			if (c.getName().equals(sClass))
+				return true;
+		return false;
+	}
+
+	// ---- traces: the segment against each object's box; a hit is where it enters a box from outside
+	static Collision TraceObjectsExclude(GameObject o, Vector vStart, Vector vEnd, ControlObject cExclude) { return Trace(vStart, vEnd, cExclude, 8); }
+	static Collision TraceObjectsWithFlagsExclude(GameObject o, Vector vStart, Vector vEnd, ControlObject cExclude, int nFlags) { return Trace(vStart, vEnd, cExclude, nFlags); }
+	static Collision TraceObjectsWithFlags(GameObject o, Vector vStart, Vector vEnd, int nFlags) { return Trace(vStart, vEnd, null, nFlags); }
+	static Collision TraceObjects(GameObject o, Vector vStart, Vector vEnd) { return Trace(vStart, vEnd, null, 8); }
+	static Collision TraceTerrain(GameObject o, Vector vStart, Vector vEnd)
+	{
+		if (vStart.fY >= 0 && vEnd.fY >= 0)
+			return null;
+		float t = vStart.fY < 0 ? 0 : vStart.fY / (vStart.fY - vEnd.fY);
+		Collision c = new Collision();
+		c.vNormal = Up();
+		c.fDistance = vStart.Distance(vEnd) * t;
+		return c;
+	}
+
+	static Collision Trace(Vector vStart, Vector vEnd, ControlObject cExclude, int nFlags)
+	{
+		Collision cBest = null;
+		float fLen = vStart.Distance(vEnd);
+		for (GameObject g : Engine.aObjects)
+		{
+			if (!(g instanceof ControlObject) || g == cExclude || !Engine.IsLive(g) || Engine.Data(g).cWorld == null)
+				continue;
+			ControlObject c = (ControlObject) g;
+			Body b = B(c);
+			if ((b.nFlags & nFlags) == 0)
+				continue;
+			float[] aHit = Enter(ToLocal(c, vStart, true), ToLocal(c, vEnd, true), b.vMin, b.vMax);
+			if (aHit != null && (cBest == null || aHit[0] * fLen < cBest.fDistance))
+			{
+				cBest = new Collision();
+				cBest.Obstacle = c;
+				cBest.fDistance = aHit[0] * fLen;
+				cBest.vNormal = Norm(ToWorld(c, new Vector(aHit[1] == 0 ? aHit[2] : 0, aHit[1] == 1 ? aHit[2] : 0, aHit[1] == 2 ? aHit[2] : 0), false));
+			}
+		}
+		return cBest;
+	}
+
+	// where the segment a-b enters the box from outside: { t in (0, 1], axis, normal sign }, or null
+	static float[] Enter(Vector a, Vector b, Vector vMin, Vector vMax)
+	{
+		float[] aA = { a.fX, a.fY, a.fZ }, aB = { b.fX, b.fY, b.fZ }, aMin = { vMin.fX, vMin.fY, vMin.fZ }, aMax = { vMax.fX, vMax.fY, vMax.fZ };
+		float tEnter = 0, tExit = 1;
+		int nAxis = -1;
+		float fSign = 0;
+		for (int i = 0; i < 3; ++i)
+		{
+			float d = aB[i] - aA[i];
+			if (Math.abs(d) < 1e-6f)
+			{
+				if (aA[i] < aMin[i] || aA[i] > aMax[i])
+					return null;
+				continue;
+			}
+			float t0 = (aMin[i] - aA[i]) / d, t1 = (aMax[i] - aA[i]) / d;
+			float fS = -1;
+			if (t0 > t1)
+			{
+				float f = t0;
+				t0 = t1;
+				t1 = f;
+				fS = 1;
+			}
+			if (t0 > tEnter)
+			{
+				tEnter = t0;
+				nAxis = i;
+				fSign = fS;
+			}
+			tExit = Math.min(tExit, t1);
+			if (tEnter > tExit)
+				return null;
+		}
+		return nAxis < 0 ? null : new float[] { tEnter, nAxis, fSign };
+	}
 
 	// ---- flags
 	static void SetFlag(ControlObject o, int n) { B(o).nFlags |= n; }
@@ -188,7 +303,14 @@ public class EngineWorld
 	// ---- meshes: extents as set, animations of a fixed length
 	static void SetExtents(MeshObject o, Vector vMin, Vector vMax) { B(o).vMin = Copy(vMin); B(o).vMax = Copy(vMax); }
 	static void GetMeshExtents(MeshObject o, Vector vMin, Vector vMax) { vMin.Set(B(o).vMin); vMax.Set(B(o).vMax); }
-	static void GetMeshExtentsInWorld(MeshObject o, Vector vMin, Vector vMax) { vMin.Set(Pos(o).Add2(B(o).vMin)); vMax.Set(Pos(o).Add2(B(o).vMax)); }
+	static void GetMeshExtentsInWorld(MeshObject o, Vector vMin, Vector vMax)
+	{
+		Body b = B(o);
+		Vector a = ToWorld(o, b.vMin, true), c = ToWorld(o, b.vMax, true);
+		vMin.Set(new Vector(Math.min(a.fX, c.fX), Math.min(a.fY, c.fY), Math.min(a.fZ, c.fZ)));
+		vMax.Set(new Vector(Math.max(a.fX, c.fX), Math.max(a.fY, c.fY), Math.max(a.fZ, c.fZ)));
+	}
+	static Vector GetEllipsoid(MeshObject o) { Body b = B(o); return new Vector(b.vMax.fX, b.vMax.fY, b.vMax.fZ); }
 	static void SetEllipsoid(MeshObject o, float fX, float fY, float fZ) { B(o).vMin = new Vector(-fX, 0, -fZ); B(o).vMax = new Vector(fX, fY, fZ); }
 	static float GetAnimLength(MeshObject o, String sSeq) { return 1.0f; }
 	static float GetAnimLength(MeshObject o, int nAnim) { return 1.0f; }
@@ -205,6 +327,7 @@ public class EngineWorld
 
 	// ---- each tick: the plain kinematics on the ground
 	static final Class<?>[] _PHYSICS = { float.class, float.class };
+	static final Class<?>[] _MOVEMENT = { int.class };
 
 	static void Step(float fTick)
 	{
@@ -218,22 +341,14 @@ public class EngineWorld
 			ControlObject c = (ControlObject) o;
 			Body b = B(c);
 			float fDt = fTick * Engine.Data(cModule).fSpeedUp;
-			if (b.cParent == null && b.bPhysics)
+			if (b.cParent != null)
 			{
-				b.vFwd = Yaw(b.vFwd, b.fAngSpeed * fDt);
-				Vector v = GetSpeed(c);
-				b.vPos = b.vPos.Add2(v.Mul2(fDt)).Add2(b.vFall.Mul2(fDt));
-				if (b.vPos.fY > 0 || b.vFall.fY != 0)
-				{
-					b.vFall.fY -= 10 * b.fMass * fDt;
-					if (b.vPos.fY <= 0 && b.vFall.fY < 0)
-					{
-						b.vPos.fY = 0;
-						b.vFall = new Vector(0, 0, 0);
-						Engine.Callback(c, "OnChangeMovement", new Class[] { int.class }, 1);
-					}
-				}
+				// a child moves by its own speed within its parent's frame
+				if (b.bPhysics && b.vSpeed.Len() > 0)
+					b.vPos = b.vPos.Add2(ToLocal(b.cParent, b.vSpeed, false).Mul2(fDt));
 			}
+			else if (b.bPhysics)
+				Move(c, b, fDt);
 			if (b.vDest != null)
 			{
 				Vector vPos = Pos(c);
@@ -249,5 +364,39 @@ public class EngineWorld
 		for (GameObject o : new ArrayList<>(Engine.aObjects))
 			if (Engine.IsLive(o) && (o instanceof Camera || o instanceof BaseCamera))
 				Engine.Callback(o, "OnPostUpdate", new Class[0]);
+	}
+
+	static void Move(ControlObject c, Body b, float fDt)
+	{
+		b.vFwd = Yaw(b.vFwd, b.fAngSpeed * fDt);
+		if (b.vDestDir != null)
+		{
+			// turn towards the destination direction, at most the maximal angular speed
+			double fAngle = Math.toDegrees(Math.atan2(b.vFwd.fX * b.vDestDir.fZ - b.vFwd.fZ * b.vDestDir.fX, b.vFwd.fX * b.vDestDir.fX + b.vFwd.fZ * b.vDestDir.fZ));
+			float fStep = b.fMaxAngSpeed * fDt;
+			if (Math.abs(fAngle) <= fStep)
+			{
+				b.vFwd = Copy(b.vDestDir);
+				b.vDestDir = null;
+			}
+			else
+				b.vFwd = Yaw(b.vFwd, fAngle > 0 ? -fStep : fStep);
+		}
+		Vector v = Copy(b.vSpeed).Add2(ToWorld(c, b.vLocalSpeed, false)).Add2(b.vFall);
+		b.vPos = b.vPos.Add2(v.Mul2(fDt));
+		float fGround = 0 - b.vMin.fY;		// the height of the position when the object stands on the flat ground
+		if (b.vPos.fY > fGround + 0.01f || b.vFall.fY > 0)
+			b.vFall.fY -= Gravity(b) * fDt;
+		else if (b.vFall.fY < 0)
+			b.vFall.fY = 0;
+		if (b.vPos.fY < fGround)
+		{
+			b.vPos.fY = fGround;
+			if (b.vFall.fY < 0)
+			{
+				b.vFall = new Vector(0, 0, 0);
+				Engine.Callback(c, "OnChangeMovement", _MOVEMENT, 1);
+			}
+		}
 	}
 }

@@ -25,7 +25,7 @@ public class MovieModule extends Module
 	
 	void MovieFinished(){
 
-		DisableCallMethod("MoveFinished");
+		DisableCallMethod("MovieFinished");
 		DisableCallMethod("EndLogo");
 		
 		if(!bMoviePlaying){			
@@ -71,7 +71,7 @@ public class MovieModule extends Module
 	}
 	
 	void EndLogo(){
-		DisableCallMethod("MoveFinished");
+		DisableCallMethod("MovieFinished");
 		DisableCallMethod("EndLogo");
 		UnregisterKeyRequest();
 		LoadGame();
