@@ -1,6 +1,8 @@
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 // Stands in for the game engine: sprites (position, size, visibility, tree, z-order, input flags, text),
@@ -13,6 +15,7 @@ public class EngineUI
 	static Sprite cUnderMouse = null;
 	static float fMouseX = 400, fMouseY = 300;
 	static int nNextTexture = 1;
+	static final Map<Integer, String> mTextures = new HashMap<>();		// the file of each texture id
 
 	static EngineData D(Sprite s) { return Engine.Data(s); }
 
@@ -94,9 +97,9 @@ public class EngineUI
 	static Vector GetTextPos(Sprite s) { return new Vector(D(s).fX, D(s).fY, 0); }
 	static Vector GetMousePos(Sprite s) { return new Vector(fMouseX, fMouseY, 0); }
 	static int GetMousePos(GameObject cSelf, int nAxis) { return (int) (nAxis == 0 ? fMouseX : fMouseY); }
-	static int AddTexture(Sprite s, String sTexture) { return nNextTexture++; }
-	static int AddTexture(Sprite s, String sTexture, boolean b1, boolean b2) { return nNextTexture++; }
-	static int AddTexture(Sprite s, String sTexture, boolean b1, boolean b2, int n) { return nNextTexture++; }
+	static int AddTexture(Sprite s, String sTexture) { mTextures.put(nNextTexture, sTexture); return nNextTexture++; }
+	static int AddTexture(Sprite s, String sTexture, boolean b1, boolean b2) { return AddTexture(s, sTexture); }
+	static int AddTexture(Sprite s, String sTexture, boolean b1, boolean b2, int n) { return AddTexture(s, sTexture); }
 	static boolean SetTexture(Sprite s, int nTexture, Rect r) { D(s).nTexture = nTexture; return true; }
 	static boolean HasTexture(Sprite s) { return D(s).nTexture != 0; }
 	static void SetNoTexture(Sprite s) { D(s).nTexture = 0; }
@@ -214,13 +217,25 @@ public class EngineUI
 		Engine.Tick();
 	}
 
+	// the topmost actually-visible element with that id; a path ID_A/ID_B is an ID_B within ID_A, and a part in
+	// quotes ("640 x 480") is an element showing that text
 	static UIWindow FindElement(String sId)
 	{
-		List<Sprite> aAll = Ordered();
-		for (int i = aAll.size() - 1; i >= 0; --i)
-			if (aAll.get(i) instanceof UIWindow && sId.equals(((UIWindow) aAll.get(i)).m_sId) && IsActuallyVisible(aAll.get(i)))
-				return (UIWindow) aAll.get(i);
-		return null;
+		UIWindow cFound = null;
+		for (String sPart : sId.split("/"))
+		{
+			UIWindow cWithin = cFound;
+			cFound = null;
+			boolean bText = sPart.length() > 1 && sPart.startsWith("\"") && sPart.endsWith("\"");
+			List<Sprite> aAll = Ordered();
+			for (int i = aAll.size() - 1; i >= 0 && cFound == null; --i)
+				if (aAll.get(i) instanceof UIWindow && IsActuallyVisible(aAll.get(i)) && (cWithin == null || aAll.get(i) != cWithin && Within(aAll.get(i), cWithin))
+					&& (bText ? D(aAll.get(i)).sText.equals(sPart.substring(1, sPart.length() - 1)) : sPart.equals(((UIWindow) aAll.get(i)).m_sId)))
+					cFound = (UIWindow) aAll.get(i);
+			if (cFound == null)
+				return null;
+		}
+		return cFound;
 	}
 
 	static void PrintScreen()
@@ -236,6 +251,41 @@ public class EngineUI
 			}
 	}
 
+	// an element (an id or path as for click) and the visible elements within it: position, size and the texture shown
+	static void Look(String sId)
+	{
+		UIWindow w = FindElement(sId);
+		if (w == null)
+		{
+			System.out.println("> no visible element " + sId);
+			return;
+		}
+		for (Sprite s : Ordered())
+			if (s instanceof UIWindow && Within(s, w) && IsActuallyVisible(s))
+			{
+				EngineData d = D(s);
+				System.out.println(((UIWindow) s).m_sId + " " + s.getClass().getName() + (d.sText.isEmpty() ? "" : " \"" + d.sText + "\"")
+					+ String.format(" at %.0f %.0f size %.0f %.0f", d.fX, d.fY, d.fWidth, d.fHeight)
+					+ (d.nTexture == 0 ? "" : " texture " + mTextures.get(d.nTexture)));
+			}
+	}
+
+	// the left button pressed at one point, the mouse moved to another while held, and released there
+	static void Drag(float x1, float y1, float x2, float y2)
+	{
+		Mouse("OnMouseMove", x1, y1);
+		Engine.Tick();
+		Mouse("OnLBDown", x1, y1);
+		Engine.Tick();
+		for (int i = 1; i <= 4; ++i)
+		{
+			Mouse("OnMouseMove", x1 + (x2 - x1) * i / 4, y1 + (y2 - y1) * i / 4);
+			Engine.Tick();
+		}
+		Mouse("OnLBUp", x2, y2);
+		Engine.Tick();
+	}
+
 	static final String _LETTERS = "1234567890-=\b\tqwertyuiop[]\n\0asdfghjkl;'`\0\\zxcvbnm,./";
 
 	// a character's DirectInput scan code (2 = '1' ... 53 = '/'), 57 for space
@@ -245,6 +295,28 @@ public class EngineUI
 			return 57;
 		int i = _LETTERS.indexOf(Character.toLowerCase(c));
 		return i < 0 ? 0 : i + 2;
+	}
+
+	// the engine's console: a method of the game's Cheat object with its arguments, and its answer
+	static void Console(String sLine)
+	{
+		String[] a = sLine.split("\\s+");
+		String[] aTypes = Debug.GetMethodParameters(Cheat.class, a[0], a.length - 1);
+		if (aTypes == null)
+		{
+			System.out.println("> no such command " + a[0]);
+			return;
+		}
+		Class<?>[] aClasses = new Class[a.length - 1];
+		Object[] aArgs = new Object[a.length - 1];
+		for (int i = 1; i < a.length; ++i)
+		{
+			boolean bInt = aTypes[i - 1].equals("int"), bFloat = aTypes[i - 1].equals("float");
+			aClasses[i - 1] = bInt ? int.class : bFloat ? float.class : String.class;
+			aArgs[i - 1] = bInt ? (Object) Integer.parseInt(a[i]) : bFloat ? (Object) Float.parseFloat(a[i]) : a[i];
+		}
+		Object cAnswer = Engine.Invoke(Engine.FindMethod(Cheat.class, a[0], aClasses), ((SoccerGame) Engine.cGame).m_cCheat, aArgs);
+		System.out.println("> " + (cAnswer == null ? "" : cAnswer));
 	}
 
 	// one input line of the stand-in's console
@@ -283,7 +355,7 @@ public class EngineUI
 				break;
 			case "click":
 				String[] aXY = sArg.split("\\s+");
-				if (aXY.length == 2)
+				if (aXY.length == 2 && aXY[0].matches("[0-9.]+"))
 					Click(Float.parseFloat(aXY[0]), Float.parseFloat(aXY[1]));
 				else
 				{
@@ -299,6 +371,19 @@ public class EngineUI
 				break;
 			case "screen":
 				PrintScreen();
+				break;
+			case "look":
+				Look(sArg);
+				break;
+			case "drag":
+				String[] aDrag = sArg.split("\\s+");
+				Drag(Float.parseFloat(aDrag[0]), Float.parseFloat(aDrag[1]), Float.parseFloat(aDrag[2]), Float.parseFloat(aDrag[3]));
+				break;
+			case "console":
+				Console(sArg);
+				break;
+			case "complete":
+				System.out.println("> " + String.join(" ", Debug.CompleteMethodMember(Cheat.class, sArg)));
 				break;
 			case "quit":
 				Engine.bExit = true;
