@@ -1,0 +1,20 @@
+public class AIGorillaReferee extends AIReferee {
+
+    void UpdateExtents() {
+        vMeshExtents = new Vector(110f, 72.5f, 110f);
+        super.UpdateExtents();
+    }
+
+    @Override
+    public void OnCreate() {
+        super.OnCreate();
+    }
+
+    public void GoLive() {
+        GameObject.LogLine("Jestem w GoLive");
+        m_currContext.SetValue("Emocje", "Spokojny", m_advSpace);
+        super.GoLive();
+    }
+
+
+}

@@ -1,0 +1,21 @@
+public class AILion extends AIFootBaller {
+
+    void UpdateExtents() {
+        vMeshExtents = new Vector(62f, 88f, 62f);
+        super.UpdateExtents();
+    }
+
+    @Override
+    public void OnCreate() {
+        super.OnCreate();
+        m_fBallDribbleDistance = -5f;
+    }
+
+    public void GoLive() {
+        GameObject.LogLine("Jestem w GoLive");
+        m_currContext.SetValue("Emocje", "Spokojny", m_advSpace);
+        super.GoLive();
+    }
+
+
+}
