@@ -96,6 +96,10 @@ public class Engine
 		if (cData.bDeleted)
 			return;
 		cData.bDeleted = true;
+		// a module takes its objects with it (a level's ball, footballers, HUD, in-game menu module)
+		for (GameObject o : new ArrayList<>(aObjects))
+			if (o != cObject && Data(o).cModule == cObject)
+				Delete(o);
 		Callback(cObject, "OnDestroy", new Class[0]);
 		aTimers.removeIf(t -> t.cTarget == cObject);
 		aObjects.remove(cObject);
@@ -115,6 +119,12 @@ public class Engine
 	{
 		Module cModule = cObject instanceof Module ? (Module) cObject : Data(cObject).cModule;
 		return cModule == null ? fAbsoluteTime : Data(cModule).fTime;
+	}
+
+	static boolean ClockRuns(GameObject cObject)
+	{
+		Module cModule = cObject instanceof Module ? (Module) cObject : Data(cObject).cModule;
+		return cModule == null || Data(cModule).bActive;
 	}
 
 	static void AddTimer(GameObject cObject, String sMethod, float fDelay, float fMin, float fMax)
@@ -152,9 +162,15 @@ public class Engine
 			if (!cData.bTimerStopped)
 				cData.fTime += _TICK * cData.fSpeedUp;
 		}
-		for (Timer t : new ArrayList<>(aTimers))
+		// a module's timers run after those of the objects on it (MenuOptionsAV.OnOK: the screen's deferred
+		// Show before the module's OnChangeResolution, which hides it again)
+		List<Timer> aDue = new ArrayList<>(aTimers);
+		aDue.sort((t1, t2) -> Boolean.compare(t1.cTarget instanceof Module, t2.cTarget instanceof Module));
+		for (Timer t : aDue)
 		{
-			if (t.nTickSet >= nTick || !aTimers.contains(t) || TimeOf(t.cTarget) < t.fDue)
+			// a deactivated module is not updated: its clock and the timers on it wait (MenuOn(0): the main menu's
+			// deferred Show, due when the first level is already loaded, would clear the level's demo flags)
+			if (t.nTickSet >= nTick || !aTimers.contains(t) || TimeOf(t.cTarget) < t.fDue || !ClockRuns(t.cTarget))
 				continue;
 			if (t.fMax < 0)
 				aTimers.remove(t);

@@ -119,9 +119,38 @@ public class EngineCore
 	static int GetScreenWidth() { return nScreenWidth; }
 	static int GetScreenHeight() { return nScreenHeight; }
 	static void SetResolution(GameObject cSelf, int nWidth, int nHeight) { nScreenWidth = nWidth; nScreenHeight = nHeight; }
+
+	// the engine's own video settings (GameSerializeSettings.Save): the resolution, kept in video.cfg in the working
+	// directory and read back at the start (GetResFromEngine)
+	static final String _VIDEO_FILE = "video.cfg";
+	static void SaveVideoSettings(GameObject cSelf, String sFile)
+	{
+		try
+		{
+			Files.write(new File(_VIDEO_FILE).toPath(), (nScreenWidth + " " + nScreenHeight + "\n").getBytes());
+		}
+		catch (Exception e)
+		{
+			System.out.println("SaveVideoSettings: " + e);
+		}
+	}
+	static
+	{
+		try
+		{
+			String[] a = new String(Files.readAllBytes(new File(_VIDEO_FILE).toPath())).trim().split("\\s+");
+			nScreenWidth = Integer.parseInt(a[0]);
+			nScreenHeight = Integer.parseInt(a[1]);
+		}
+		catch (Exception e)
+		{
+		}
+	}
 	static void RegisterKeyRequest(GameObject cSelf) { Engine.Data(cSelf).bKeyRequest = true; }
 	static void UnregisterKeyRequest(GameObject cSelf) { Engine.Data(cSelf).bKeyRequest = false; }
 	static int GetKeyState(GameObject cSelf, int nKey) { return EngineUI.aKeysDown.contains(nKey) ? 1 : 0; }
+	// one joystick is attached (the controls screen offers it); no input line moves it or presses its buttons
+	static int GetJoysticksCount(GameObject cSelf) { return 1; }
 
 	// ---- logging
 	static void Log(String sText) { System.out.print(sText); }

@@ -31,10 +31,12 @@ public class EngineUI
 	static void Show(Sprite s) { D(s).bVisible = true; }
 	static void Hide(Sprite s) { D(s).bVisible = false; }
 	static boolean IsVisible(Sprite s) { return D(s).bVisible; }
+	// a module draws its own sprites (Module.ShowSprites): those of a deactivated module are not drawn (the menu's
+	// loading screen stays shown under a match; MenuOn(0) leaves the main menu shown under the first level)
 	static boolean IsActuallyVisible(Sprite s)
 	{
 		for (Sprite c = s; c != null; c = D(c).cParent)
-			if (!D(c).bVisible || D(c).bDeleted)
+			if (!D(c).bVisible || D(c).bDeleted || D(c).cModule != null && !Engine.Data(D(c).cModule).bActive)
 				return false;
 		return aTop.contains(Root(s));
 	}
@@ -67,11 +69,17 @@ public class EngineUI
 		aTop.add(s);
 	}
 	static void RemoveSprite(GameObject cSelf, Sprite s) { aTop.remove(s); }
+	// the engine drew its sprites in one list (UIWindow.MoveTopWithChildren moves a window, then each child, to the
+	// top): a sprite moved to the top is above all others, so its ancestors go to the top of theirs too (an opened
+	// combo box list lies over the elements after the combo box)
 	static void MoveTop(Sprite s)
 	{
-		List<Sprite> aList = D(s).cParent == null ? aTop : D(D(s).cParent).aChildren;
-		if (aList.remove(s))
-			aList.add(s);
+		for (Sprite c = s; c != null; c = D(c).cParent)
+		{
+			List<Sprite> aList = D(c).cParent == null ? aTop : D(D(c).cParent).aChildren;
+			if (aList.remove(c))
+				aList.add(c);
+		}
 	}
 	static void SetPos(Sprite s, Vector v) { D(s).fX = v.fX; D(s).fY = v.fY; }
 	static Vector GetPos(Sprite s) { return new Vector(D(s).fX, D(s).fY, 0); }
@@ -311,11 +319,25 @@ public class EngineUI
 		Object[] aArgs = new Object[a.length - 1];
 		for (int i = 1; i < a.length; ++i)
 		{
-			boolean bInt = aTypes[i - 1].equals("int"), bFloat = aTypes[i - 1].equals("float");
-			aClasses[i - 1] = bInt ? int.class : bFloat ? float.class : String.class;
-			aArgs[i - 1] = bInt ? (Object) Integer.parseInt(a[i]) : bFloat ? (Object) Float.parseFloat(a[i]) : a[i];
+			boolean bInt = aTypes[i - 1].equals("int"), bFloat = aTypes[i - 1].equals("float"), bBool = aTypes[i - 1].equals("boolean");
+			aClasses[i - 1] = bInt ? int.class : bFloat ? float.class : bBool ? boolean.class : String.class;
+			try
+			{
+				aArgs[i - 1] = bInt ? (Object) Integer.parseInt(a[i]) : bFloat ? (Object) Float.parseFloat(a[i]) : bBool ? (Object) Boolean.parseBoolean(a[i]) : a[i];
+			}
+			catch (NumberFormatException e)
+			{
+				System.out.println("> " + a[i] + " is not " + aTypes[i - 1]);
+				return;
+			}
 		}
-		Object cAnswer = Engine.Invoke(Engine.FindMethod(Cheat.class, a[0], aClasses), ((SoccerGame) Engine.cGame).m_cCheat, aArgs);
+		java.lang.reflect.Method m = Engine.FindMethod(Cheat.class, a[0], aClasses);
+		if (m == null)
+		{
+			System.out.println("> no such command " + a[0]);
+			return;
+		}
+		Object cAnswer = Engine.Invoke(m, ((SoccerGame) Engine.cGame).m_cCheat, aArgs);
 		System.out.println("> " + (cAnswer == null ? "" : cAnswer));
 	}
 

@@ -1,5 +1,7 @@
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 // Stands in for the game engine's world: objects in 3D (position, axes, parent and local offset, speeds, mass,
 // flags, destination), the plain kinematics of each tick on a flat ground, and the queries the scripts read back.
@@ -18,9 +20,10 @@ public class EngineWorld
 		Vector vFall = new Vector(0, 0, 0);
 		Vector vScale = new Vector(1, 1, 1);
 		Vector vMin = new Vector(-25, 0, -25), vMax = new Vector(25, 50, 25);
-		float fAngSpeed = 0, fMass = 1, fDestRadius = 10, fMaxAngSpeed = 360;
+		float fAngSpeed = 0, fMass = 200, fDestRadius = 10, fMaxAngSpeed = 360;	// one gravity for all: 10 x 200 (the ball's mass)
 		boolean bPhysics = true;
 		int nFlags = 0;
+		int nPhysicsType = -1, nCollAction = 0, nCollHandler = 0, nCollFlags = 0;
 		ControlObject cParent = null;
 		Vector vDest = null;
 		Vector vDestDir = null;			// SetDestDir: turn towards it at fMaxAngSpeed
@@ -181,11 +184,20 @@ public class EngineWorld
 	static float Gravity(Body b) { return 10 * b.fMass; }
 	static float GetMass(ControlObject o) { return B(o).fMass; }
 	static void SetPhysicsActive(ControlObject o, boolean bActive) { B(o).bPhysics = bActive; }
+	static void SetPhysicsType(ControlObject o, int n) { B(o).nPhysicsType = n; }
+	static void SetCollAction(ControlObject o, int n) { B(o).nCollAction = n; }
+	static void SetCollHandler(ControlObject o, int n) { B(o).nCollHandler = n; }
+	static void SetCollFlags(ControlObject o, int n) { B(o).nCollFlags |= n; }
+	static void ClearCollFlags(ControlObject o, int n) { B(o).nCollFlags &= ~n; }
+	static void ReplaceCollFlags(ControlObject o, int n) { B(o).nCollFlags = n; }
+	static int GetCollFlags(ControlObject o) { return B(o).nCollFlags; }
+
 	static boolean GetPhysicsActive(ControlObject o) { return B(o).bPhysics; }
 	static void SetDestinationPos(ControlObject o, Vector v) { B(o).vDest = Copy(v); }
 	static void ClearDestinationPos(ControlObject o) { B(o).vDest = null; }
 	static void SetDestinationRadius(ControlObject o, float f) { B(o).fDestRadius = f; }
 
+	// ---- objects around a point
 	static ControlObject[] GetObjectsInRadiusFromClass(ControlObject o, float fRadius, String sClass) { return InRadius(Pos(o), fRadius, sClass, false); }
 	static ControlObject[] GetObjectsInRadiusOfClass(ControlObject o, float fRadius, String sClass) { return InRadius(Pos(o), fRadius, sClass, true); }
 	static ControlObject[] GetObjectsInRadiusFromClass(GameObject o, Vector vPos, float fRadius, String sClass) { return InRadius(vPos, fRadius, sClass, false); }
@@ -295,6 +307,16 @@ public class EngineWorld
 	// ---- the level: the placeholder of EngineLevel for every map name
 	static Module LoadModule(GameObject o, String sName) throws Exception { return (Module) EngineLevel.LoadModule(o, sName); }
 
+	// ---- fog: nothing is drawn; its settings are kept and read back
+	static Vector vFogColor = new Vector(0.5f, 0.5f, 0.5f);
+	static float fFogNear = 1000, fFogFar = 20000;
+	static Vector FogGetColor(Module m) { return Copy(vFogColor); }
+	static void FogSetColor(Module m, float fR, float fG, float fB) { vFogColor = new Vector(fR, fG, fB); }
+	static float FogGetNear(Module m) { return fFogNear; }
+	static void FogSetNear(Module m, float f) { fFogNear = f; }
+	static float FogGetFar(Module m) { return fFogFar; }
+	static void FogSetFar(Module m, float f) { fFogFar = f; }
+
 	// ---- the ground is flat
 	static float TerrainHeight(GameObject o, float fX, float fZ) { return 0; }
 	static Vector GetTerrainSize(GameObject o) { return new Vector(100000, 0, 100000); }
@@ -331,6 +353,7 @@ public class EngineWorld
 
 	static void Step(float fTick)
 	{
+		List<ControlObject> aMoved = new ArrayList<>();
 		for (GameObject o : new ArrayList<>(Engine.aObjects))
 		{
 			if (!(o instanceof ControlObject) || Engine.Data(o).cWorld == null || !Engine.IsLive(o))
@@ -347,8 +370,17 @@ public class EngineWorld
 				if (b.bPhysics && b.vSpeed.Len() > 0)
 					b.vPos = b.vPos.Add2(ToLocal(b.cParent, b.vSpeed, false).Mul2(fDt));
 			}
-			else if (b.bPhysics)
+			else if (b.bPhysics && b.nPhysicsType != 0)
 				Move(c, b, fDt);
+			aMoved.add(c);
+		}
+		Collide(aMoved, fTick);
+		for (ControlObject c : aMoved)
+		{
+			if (!Engine.IsLive(c))
+				continue;
+			Body b = B(c);
+			float fDt = fTick * Engine.Data(Engine.Data(c).cModule).fSpeedUp;
 			if (b.vDest != null)
 			{
 				Vector vPos = Pos(c);
@@ -364,6 +396,87 @@ public class EngineWorld
 		for (GameObject o : new ArrayList<>(Engine.aObjects))
 			if (Engine.IsLive(o) && (o instanceof Camera || o instanceof BaseCamera))
 				Engine.Callback(o, "OnPostUpdate", new Class[0]);
+	}
+
+	// ---- collisions: moving objects that block moves (flag 32) and collide with objects are upright cylinders of their
+	// extents; one that bounces (collision action 32, the ball) is pushed out and its speed turned off the other, two that
+	// slide share the push; each is told by its collision handler (0x300 OnCollisionFullInfo, 0x400 ...Move)
+	// pairs of objects that do not collide (SetInteraction false), by their ids
+	static final Set<Long> aNoInteraction = new HashSet<>();
+	static long Pair(Object a, Object b)
+	{
+		int n1 = Engine.Data(a).nId, n2 = Engine.Data(b).nId;
+		return n1 < n2 ? ((long) n1 << 32) | n2 : ((long) n2 << 32) | n1;
+	}
+	static void SetInteraction(ControlObject o, ControlObject c, boolean bInteract)
+	{
+		if (c == null)
+			return;
+		if (bInteract)
+			aNoInteraction.remove(Pair(o, c));
+		else
+			aNoInteraction.add(Pair(o, c));
+	}
+	static final Class<?>[] _COLLISION = { ControlObject.class, Vector.class, Vector.class };
+	static final Class<?>[] _COLLISION_MOVE = { ControlObject.class, Vector.class, Vector.class, Vector.class };
+
+	static boolean Collider(ControlObject c)
+	{
+		Body b = B(c);
+		return b.cParent == null && b.nPhysicsType != 0 && (b.nFlags & 32) != 0 && (b.nCollFlags & 0x2000) == 0
+			&& (b.nCollHandler & 0xF00) >= 0x300;
+	}
+
+	static void Collide(List<ControlObject> aMoved, float fTick)
+	{
+		List<ControlObject> a = new ArrayList<>();
+		for (ControlObject c : aMoved)
+			if (Collider(c))
+				a.add(c);
+		for (int i = 0; i < a.size(); ++i)
+			for (int j = i + 1; j < a.size(); ++j)
+			{
+				ControlObject c1 = a.get(i), c2 = a.get(j);
+				if (!Engine.IsLive(c1) || !Engine.IsLive(c2) || !Collider(c1) || !Collider(c2) || aNoInteraction.contains(Pair(c1, c2)))
+					continue;
+				Body b1 = B(c1), b2 = B(c2);
+				float r1 = Math.max(-b1.vMin.fX, b1.vMax.fX), r2 = Math.max(-b2.vMin.fX, b2.vMax.fX);
+				float fDx = b1.vPos.fX - b2.vPos.fX, fDz = b1.vPos.fZ - b2.vPos.fZ;
+				float fDist = (float) Math.sqrt(fDx * fDx + fDz * fDz);
+				if (fDist >= r1 + r2 || b1.vPos.fY + b1.vMin.fY > b2.vPos.fY + b2.vMax.fY || b2.vPos.fY + b2.vMin.fY > b1.vPos.fY + b1.vMax.fY)
+					continue;
+				Vector n = fDist < 1e-3f ? Right(b1.vFwd) : new Vector(fDx / fDist, 0, fDz / fDist);	// from c2 towards c1
+				float fPush = r1 + r2 - fDist;
+				boolean bBounce1 = b1.nCollAction == 32, bBounce2 = b2.nCollAction == 32;
+				float f1 = bBounce1 == bBounce2 ? 0.5f : bBounce1 ? 1 : 0;
+				b1.vPos = b1.vPos.Add2(n.Mul2(fPush * f1));
+				b2.vPos = b2.vPos.Add2(n.Mul2(-fPush * (1 - f1)));
+				if (bBounce1)
+					Bounce(b1, n);
+				if (bBounce2)
+					Bounce(b2, n.Mul2(-1));
+				Vector vPoint = b2.vPos.Add2(n.Mul2(r2));
+				vPoint.fY = Math.max(b1.vPos.fY + b1.vMin.fY, b2.vPos.fY + b2.vMin.fY);
+				Tell(c1, c2, vPoint, n, fTick);
+				Tell(c2, c1, vPoint, n.Mul2(-1), fTick);
+			}
+	}
+
+	static void Bounce(Body b, Vector n)
+	{
+		float fDot = b.vSpeed.fX * n.fX + b.vSpeed.fZ * n.fZ;
+		if (fDot < 0)
+			b.vSpeed = b.vSpeed.Add2(n.Mul2(-2 * fDot));
+	}
+
+	static void Tell(ControlObject c, ControlObject cOther, Vector vPoint, Vector vNormal, float fTick)
+	{
+		if (!Engine.IsLive(c) || !Engine.IsLive(cOther))
+			return;
+		if ((B(c).nCollHandler & 0xF00) == 0x300)
+			Engine.Callback(c, "OnCollisionFullInfo", _COLLISION, cOther, Copy(vPoint), Copy(vNormal));
+		else
+			Engine.Callback(c, "OnCollisionFullInfoMove", _COLLISION_MOVE, cOther, Copy(vPoint), Copy(vNormal), GetSpeed(c).Mul2(fTick));
 	}
 
 	static void Move(ControlObject c, Body b, float fDt)

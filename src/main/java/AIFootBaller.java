@@ -607,6 +607,7 @@ public class AIFootBaller extends FootBaller
         else
         {  
             SoccerModule.m_cMatch.FixSelectionDestSystem((AITeam)m_cTeam);
+            CallMethodIn("PassSpecialBall", m_cStrategy.m_fAIforFocusTime); // the pass key passes sooner (PassSpecialBall cancels this)
         }
     }
     

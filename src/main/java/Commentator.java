@@ -669,7 +669,7 @@ static final String[][] m_sAnnouncingCup =
 		String sHostName  = EAnimals.GetTeamNameWav( nHosts );
 		String sGuestName = EAnimals.GetTeamNameWav( nGuests );
 		int nScenario = -1;
-		if (nField < 15)
+		if (nField < m_sStartTheMatch.length)
 		{
 			nScenario = nField;
 			BuildTalkFromScenario( nScenario, m_sStartTheMatch, sHostName, sGuestName );

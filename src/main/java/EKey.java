@@ -524,7 +524,7 @@ class EKey{
 				sName="";
 				break;
 			case _UP:
-				sName="";
+				sName="UP";
 				break;
 			case _PRIOR:
 				sName="";

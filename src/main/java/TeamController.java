@@ -152,7 +152,7 @@ public void OnDestroy()
 {
 	m_cTeam = null;
 	for( int i = 0; i < m_Actions.length; i++ ){	
-		m_Actions[i].delete();
+		if( m_Actions[i] != null ) m_Actions[i].delete();
 		m_Actions[i] =null;
 		}
 }

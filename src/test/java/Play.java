@@ -15,8 +15,16 @@ class Play
 
 	static String Run(File cDir, String... aLines) throws Exception
 	{
+		return RunWithArguments(cDir, new String[0], aLines);
+	}
+
+	// the same with command-line arguments, as the engine passed them to SoccerGame.OnPreInitialize
+	static String RunWithArguments(File cDir, String[] aArgs, String... aLines) throws Exception
+	{
 		String sJava = System.getProperty("java.home") + "/bin/java";
-		ProcessBuilder cBuilder = new ProcessBuilder(sJava, "-cp", System.getProperty("java.class.path"), "Main");
+		java.util.List<String> aCommand = new java.util.ArrayList<>(java.util.List.of(sJava, "-cp", System.getProperty("java.class.path"), "Main"));
+		aCommand.addAll(java.util.List.of(aArgs));
+		ProcessBuilder cBuilder = new ProcessBuilder(aCommand);
 		cBuilder.directory(cDir);
 		cBuilder.redirectErrorStream(true);
 		Process cProcess = cBuilder.start();

@@ -1,0 +1,90 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import java.nio.file.Files;
+import org.junit.jupiter.api.Test;
+
+class DemoConsoleStartTest
+{
+	static final String[] _MAIN_MENU = ProfileTest.With(ProfileTest._NEW_PROFILE, "type Ann", "key 28", "wait 1", "click ID_BUTTON", "click ID_OK", "wait 1");
+
+	static String RunWithConfig(String sConfig, String... aLines) throws Exception
+	{
+		File cDir = Play.NewDirectory();
+		Files.writeString(new File(cDir, "debugconf.scr").toPath(), sConfig);
+		return Play.Run(cDir, aLines);
+	}
+
+	@Test
+	void IdleMainMenuStartsADemoMatchAndAKeyPutsItOff() throws Exception
+	{
+		// 100 s, a key, 100 s: still the menu; 20 s later (120 s after the key) the demo plays
+		String sOut = Play.Run(Play.NewDirectory(), ProfileTest.With(_MAIN_MENU, "wait 100", "key 30", "wait 100", "screen", "wait 21", "screen"));
+		int nMenu = sOut.indexOf("\nID_MAIN MenuMain\n"), nLoading = sOut.indexOf("Loading level");
+		assertTrue(nMenu > 0 && nLoading > nMenu, sOut);
+		assertTrue(sOut.indexOf("ID_HUD PetSoccerHud \"Demo\"") > nLoading);
+		// both teams under AI: no super bars of a human team
+		assertFalse(sOut.contains("ID_SUPER_1 HudSuper"));
+	}
+
+	@Test
+	void ConsoleAllTeamsMakesALockedTeamChoosable() throws Exception
+	{
+		String[] aToBears = new String[13];
+		for (int i = 0; i < 12; i += 2)
+		{
+			aToBears[i] = "click ID_NEXT";
+			aToBears[i + 1] = "wait 0.4";
+		}
+		aToBears[12] = "click ID_OK";
+		String sOut = Play.Run(Play.NewDirectory(), ProfileTest.With(ProfileTest.With(_MAIN_MENU, "console allteams", "click ID_MATCH", "wait 1"),
+			ProfileTest.With(aToBears, "wait 1", "screen")));
+		assertTrue(sOut.contains("> <allteams ON>"), sOut);
+		assertTrue(sOut.contains("ID_CHOOSE_TEAM_COLORS MenuChooseTeamColors"), sOut);
+
+		// only in the main menu: on the team choice it answers so and bears stay locked
+		sOut = Play.Run(Play.NewDirectory(), ProfileTest.With(ProfileTest.With(_MAIN_MENU, "click ID_MATCH", "wait 1", "console allteams"),
+			ProfileTest.With(aToBears, "wait 1", "screen")));
+		assertTrue(sOut.contains("> <dziala tylko w menu glownym>"), sOut);
+		assertFalse(sOut.contains("ID_CHOOSE_TEAM_COLORS MenuChooseTeamColors"));
+	}
+
+	@Test
+	void MatchCommandsRefuseInTheMenuAndEndmatchSetsTheScoreInPlay() throws Exception
+	{
+		String sOut = Play.Run(Play.NewDirectory(), ProfileTest.With(_MAIN_MENU, "console endmatch 3 1", "console stopTime", "console setDiffLevel 9",
+			"console setDiffLevel 5", "console getDiffLevel", "console endmatch x 1", "complete end", "wait 121", "console setDiffLevel 5", "wait 30",
+			"console endmatch 3 1", "wait 1", "screen"));
+		assertTrue(sOut.contains("> <brak aktywnego modulu gry>\n> <dziala tylko w grze>\n> <poziomy maja zakres 1..7>\n> <OK>\n> poziom 5\n"), sOut);
+		assertTrue(sOut.contains("> x is not int\n"));
+		assertTrue(sOut.matches("(?s).*\n> (endmatch endhalf|endhalf endmatch)\n.*"));
+		assertTrue(sOut.contains("> <dziala tylko w menu>\n"));
+		assertTrue(sOut.contains("> <ok>\n"));
+		assertTrue(sOut.contains("ID_INFO_SCORE UIStatic \"3 : 1\""));
+	}
+
+	@Test
+	void MenuOffStartsTheFirstLevelWithoutTheMenus() throws Exception
+	{
+		String sOut = RunWithConfig("MenuOn(0)\nDebug(1)\n", "wait 3", "screen");
+		assertTrue(sOut.contains("Loading level data/levels/byki/byki_0.map"), sOut);
+		assertTrue(sOut.contains("ID_HUD PetSoccerHud"));
+		assertFalse(sOut.contains("ID_MAIN MenuMain\n"));
+		assertFalse(sOut.contains("ID_CHOOSE_PLAYER MenuChoosePlayer\n"));
+		assertFalse(sOut.contains("ID_LOADING LoadingScreen\n"));
+		assertFalse(sOut.contains("Exception"));
+
+		sOut = RunWithConfig("MenuOn(0)\nDebug(1)\nFirstLevel(5)\nDemo\n", "wait 3", "screen");
+		assertTrue(sOut.contains("Loading level data/levels/zyrafy/zyrafy.map"), sOut);
+		assertTrue(sOut.contains("ID_HUD PetSoccerHud \"Demo\""));
+	}
+
+	@Test
+	void SafeModeArgumentReachesTheSettings() throws Exception
+	{
+		String sOut = Play.RunWithArguments(Play.NewDirectory(), new String[] { "safemode" }, "quit");
+		assertTrue(sOut.contains("Setting SafeMode"), sOut);
+		sOut = Play.Run(Play.NewDirectory(), "quit");
+		assertTrue(sOut.contains("Setting NormalMode"), sOut);
+	}
+}
