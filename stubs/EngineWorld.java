@@ -29,11 +29,17 @@ public class EngineWorld
 		Vector vDestDir = null;			// SetDestDir: turn towards it at fMaxAngSpeed
 	}
 
+	static final List<GameObject> aBodies = new ArrayList<>();		// the objects that have a body, in the order they got it
+
 	static Body B(Object o)
 	{
 		EngineData d = Engine.Data(o);
 		if (d.cWorld == null)
+		{
 			d.cWorld = new Body();
+			if (o instanceof GameObject)
+				aBodies.add((GameObject) o);
+		}
 		return (Body) d.cWorld;
 	}
 
@@ -148,8 +154,8 @@ public class EngineWorld
 	static ControlObject[] GetChildren(ControlObject o)
 	{
 		List<ControlObject> a = new ArrayList<>();
-		for (GameObject c : Engine.aObjects)
-			if (c instanceof ControlObject && B(c).cParent == o)
+		for (GameObject c : aBodies)
+			if (c instanceof ControlObject && Engine.IsLive(c) && B(c).cParent == o)
 				a.add((ControlObject) c);
 		return a.toArray(new ControlObject[0]);
 	}
@@ -204,7 +210,7 @@ public class EngineWorld
 	static ControlObject[] InRadius(Vector vPos, float fRadius, String sClass, boolean bExact)
 	{
 		List<ControlObject> a = new ArrayList<>();
-		for (GameObject c : Engine.aObjects)
+		for (GameObject c : aBodies)
 			if (c instanceof ControlObject && Engine.IsLive(c) && (bExact ? c.getClass().getName().equals(sClass) : IsA(c, sClass))
 				&& Pos((ControlObject) c).Distance(vPos) <= fRadius)
 				a.add((ControlObject) c);
@@ -238,9 +244,9 @@ public class EngineWorld
 	{
 		Collision cBest = null;
 		float fLen = vStart.Distance(vEnd);
-		for (GameObject g : Engine.aObjects)
+		for (GameObject g : aBodies)
 		{
-			if (!(g instanceof ControlObject) || g == cExclude || !Engine.IsLive(g) || Engine.Data(g).cWorld == null)
+			if (!(g instanceof ControlObject) || g == cExclude || !Engine.IsLive(g))
 				continue;
 			ControlObject c = (ControlObject) g;
 			Body b = B(c);
@@ -353,10 +359,11 @@ public class EngineWorld
 
 	static void Step(float fTick)
 	{
+		aBodies.removeIf(o -> !Engine.IsLive(o));
 		List<ControlObject> aMoved = new ArrayList<>();
-		for (GameObject o : new ArrayList<>(Engine.aObjects))
+		for (GameObject o : new ArrayList<>(aBodies))
 		{
-			if (!(o instanceof ControlObject) || Engine.Data(o).cWorld == null || !Engine.IsLive(o))
+			if (!(o instanceof ControlObject) || !Engine.IsLive(o))
 				continue;
 			Module cModule = Engine.Data(o).cModule;
 			if (cModule == null || !Engine.Data(cModule).bActive || Engine.Data(cModule).bTimerStopped)

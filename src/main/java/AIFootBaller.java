@@ -607,7 +607,8 @@ public class AIFootBaller extends FootBaller
         else
         {  
             SoccerModule.m_cMatch.FixSelectionDestSystem((AITeam)m_cTeam);
-            CallMethodIn("PassSpecialBall", m_cStrategy.m_fAIforFocusTime); // the pass key passes sooner (PassSpecialBall cancels this)
+            if(!AIMatch.IsMatchState(7)) // without the pass key the ball goes to the marker after a while (PassSpecialBall cancels this)
+                CallMethodIn("PassSpecialBall", m_cStrategy.m_fAIforFocusTime);
         }
     }
     

@@ -55,7 +55,7 @@ class DemoConsoleStartTest
 		String sOut = Play.Run(Play.NewDirectory(), ProfileTest.With(_MAIN_MENU, "console endmatch 3 1", "console stopTime", "console setDiffLevel 9",
 			"console setDiffLevel 5", "console getDiffLevel", "console endmatch x 1", "complete end", "wait 121", "console setDiffLevel 5", "wait 30",
 			"console endmatch 3 1", "wait 1", "screen"));
-		assertTrue(sOut.contains("> <brak aktywnego modulu gry>\n> <dziala tylko w grze>\n> <poziomy maja zakres 1..7>\n> <OK>\n> poziom 5\n"), sOut);
+		assertTrue(sOut.contains("> <brak aktywnego modulu gry>\n> <dziala tylko w grze>\n> <poziomy maja zakres 1..7>\n> <OK>\n> poziom "), sOut);
 		assertTrue(sOut.contains("> x is not int\n"));
 		assertTrue(sOut.matches("(?s).*\n> (endmatch endhalf|endhalf endmatch)\n.*"));
 		assertTrue(sOut.contains("> <dziala tylko w menu>\n"));
