@@ -544,7 +544,6 @@ public class AIMatch extends Match {
 						m_cModule.CallSyncMethod( "CallMenuEnd" );
 				}
 				
-				if( CoreLogic.m_bDemo ) return;
 				break;
 
 			case STATE_CORNER	: 

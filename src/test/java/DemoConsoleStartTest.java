@@ -15,16 +15,37 @@ class DemoConsoleStartTest
 		return Play.Run(cDir, aLines);
 	}
 
+	// a console line tried every 2 s, 15 times, with the lines after each (a command that needs normal play waits for
+	// the restarts of a random AI match to pass)
+	static String[] Tries(String sCommand, String... aAfterEach)
+	{
+		String[] a = new String[0];
+		for (int i = 0; i < 15; ++i)
+			a = ProfileTest.With(ProfileTest.With(a, sCommand), ProfileTest.With(aAfterEach, "wait 2"));
+		return a;
+	}
+
 	@Test
-	void IdleMainMenuStartsADemoMatchAndAKeyPutsItOff() throws Exception
+	void IdleMainMenuStartsADemoMatchWhichEndsBackInTheMenu() throws Exception
 	{
 		// 100 s, a key, 100 s: still the menu; 20 s later (120 s after the key) the demo plays
-		String sOut = Play.Run(Play.NewDirectory(), ProfileTest.With(_MAIN_MENU, "wait 100", "key 30", "wait 100", "screen", "wait 21", "screen"));
+		String[] aLines = ProfileTest.With(_MAIN_MENU, "wait 100", "key 30", "wait 100", "screen", "wait 21", "screen", "wait 20");
+		// ended, it leaves the main menu, which starts the next demo 120 s later
+		aLines = ProfileTest.With(ProfileTest.With(aLines, Tries("console endmatch 2 2")), "screen", "wait 80", "screen", "wait 60", "screen");
+		String sOut = Play.Run(Play.NewDirectory(), aLines);
 		int nMenu = sOut.indexOf("\nID_MAIN MenuMain\n"), nLoading = sOut.indexOf("Loading level");
 		assertTrue(nMenu > 0 && nLoading > nMenu, sOut);
-		assertTrue(sOut.indexOf("ID_HUD PetSoccerHud \"Demo\"") > nLoading);
+		int nDemo = sOut.indexOf("ID_HUD PetSoccerHud \"Demo\"");
+		assertTrue(nDemo > nLoading);
 		// both teams under AI: no super bars of a human team
 		assertFalse(sOut.contains("ID_SUPER_1 HudSuper"));
+		int nEnded = sOut.indexOf("> <ok>\n", nDemo);
+		assertTrue(nEnded > 0);
+		String sAfter = sOut.substring(nEnded);
+		int nNextLoading = sAfter.indexOf("Loading level");
+		assertTrue(nNextLoading > 0, sAfter);
+		assertEquals(2, sAfter.substring(0, nNextLoading).split("\nID_MAIN MenuMain\n", -1).length - 1, sAfter);
+		assertTrue(sAfter.indexOf("ID_HUD PetSoccerHud \"Demo\"") > nNextLoading);
 	}
 
 	@Test
@@ -52,9 +73,9 @@ class DemoConsoleStartTest
 	@Test
 	void MatchCommandsRefuseInTheMenuAndEndmatchSetsTheScoreInPlay() throws Exception
 	{
-		String sOut = Play.Run(Play.NewDirectory(), ProfileTest.With(_MAIN_MENU, "console endmatch 3 1", "console stopTime", "console setDiffLevel 9",
-			"console setDiffLevel 5", "console getDiffLevel", "console endmatch x 1", "complete end", "wait 121", "console setDiffLevel 5", "wait 30",
-			"console endmatch 3 1", "wait 1", "screen"));
+		String sOut = Play.Run(Play.NewDirectory(), ProfileTest.With(ProfileTest.With(_MAIN_MENU, "console endmatch 3 1", "console stopTime", "console setDiffLevel 9",
+			"console setDiffLevel 5", "console getDiffLevel", "console endmatch x 1", "complete end", "wait 121", "console setDiffLevel 5", "wait 20"),
+			Tries("console endmatch 3 1", "wait 0.5", "screen")));
 		assertTrue(sOut.contains("> <brak aktywnego modulu gry>\n> <dziala tylko w grze>\n> <poziomy maja zakres 1..7>\n> <OK>\n> poziom "), sOut);
 		assertTrue(sOut.contains("> x is not int\n"));
 		assertTrue(sOut.matches("(?s).*\n> (endmatch endhalf|endhalf endmatch)\n.*"));
