@@ -40,10 +40,18 @@ class ChampionshipTest
 		return m.group(1).equals("chickens") == bWin ? "console endmatch 2 0" : "console endmatch 0 2";
 	}
 
+	// a match console command works only while the ball is in play (not during an out or a corner): three tries;
+	// once one has worked the match has left normal play before the next (endmatch, endhalf refuse then)
+	static String[] Tries(String sCommand)
+	{
+		return new String[] { sCommand, "wait 5", sCommand, "wait 5", sCommand };
+	}
+
 	// from the table or tree: OK -> pre-match -> Play -> the match ended -> the in-game OK -> the result on the table or tree
 	static String[] PlayOwn(String sPreMatch, boolean bWin)
 	{
-		return new String[] { "click ID_OK", "wait 1", "click ID_PLAY", "wait 20", EndMatch(sPreMatch, bWin), "wait 30", "click ID_QUIT", "wait 5", "screen" };
+		return ProfileTest.With(ProfileTest.With(new String[] { "click ID_OK", "wait 1", "click ID_PLAY", "wait 20" }, Tries(EndMatch(sPreMatch, bWin))),
+			"wait 30", "click ID_QUIT", "wait 5", "screen");
 	}
 
 	static final String _TABLE = "ID_CHAMPIONSHIPS MenuChampionships\n", _TREE = "ID_CHAMPIONSHIPS_2 MenuChampionships2\n";
@@ -146,6 +154,12 @@ class ChampionshipTest
 		assertTrue(sAfter.contains("Welcome to the Bronze Cup!"));
 		assertTrue(sAfter.contains("ID_TEAM_NAME UIStatic \"bears\""));
 		assertTrue(sAfter.contains("ID_CHOOSE_TEAM_COLORS MenuChooseTeamColors"), "the final's opponent is unlocked");
+
+		// all this was saved: the next sitting finds the Bronze Cup and the higher difficulty
+		sOut = Play.Run(cDir, "key 1", "wait 1", "click ID_BUTTON", "click ID_OK", "wait 1", "console getDiffLevel", "click ID_CHAMPIONSHIPS", "wait 1", "screen");
+		assertTrue(sOut.contains("> poziom 3\n"), sOut);
+		assertTrue(sOut.contains("Welcome to the Bronze Cup!"));
+		assertFalse(sOut.contains("ID_YESNO MenuYesNoDialog"));
 	}
 
 	@Test
@@ -157,9 +171,15 @@ class ChampionshipTest
 		assertTrue(sOut.contains("ID_PREMATCH MenuPreMatch"), sOut);
 
 		// 0:0 at half time, 1:1 at full time -> golden goal, which the opponent scores
-		sOut = Play.Run(cDir, ProfileTest.With(_CONTINUE, "click ID_OK", "wait 1", "click ID_PLAY", "wait 20", "console endhalf 0 0", "wait 20",
-			"click ID_CONTINUE", "wait 20", "console endhalf 1 1", "wait 20", "screen", "click ID_CONTINUE", "wait 20", EndMatch(sOut, false), "wait 30",
-			"click ID_QUIT", "wait 5", "screen", "click ID_OK", "wait 1", "screen", "click ID_CHAMPIONSHIPS", "wait 1", "screen"));
+		List<String> aLines = new ArrayList<>(List.of(_CONTINUE));
+		aLines.addAll(List.of("click ID_OK", "wait 1", "click ID_PLAY", "wait 20"));
+		aLines.addAll(List.of(Tries("console endhalf 0 0")));
+		aLines.addAll(List.of("wait 20", "click ID_CONTINUE", "wait 20"));
+		aLines.addAll(List.of(Tries("console endhalf 1 1")));
+		aLines.addAll(List.of("wait 20", "screen", "click ID_CONTINUE", "wait 20"));
+		aLines.addAll(List.of(Tries(EndMatch(sOut, false))));
+		aLines.addAll(List.of("wait 30", "click ID_QUIT", "wait 5", "screen", "click ID_OK", "wait 1", "screen", "click ID_CHAMPIONSHIPS", "wait 1", "screen"));
+		sOut = Play.Run(cDir, aLines.toArray(new String[0]));
 		assertTrue(sOut.contains("ID_HALF UIStatic \"Golden goal\""), sOut);
 		String sLost = Last(Screens(sOut, _TREE));
 		assertTrue(sLost.contains("ID_INFO_SCREEN_TEXT UIStaticBlinking \"You are out of the championship!\""), sLost);
