@@ -78,7 +78,7 @@ public class EngineLevel
 
 		Chunk(cModule, CHK_LINES, LinesChunk());
 		Chunk(cModule, CHK_LINES_BOOLS, BoolsChunk());
-		Chunk(cModule, CHK_LINES_LAYERS, Ints(0));
+		Chunk(cModule, CHK_LINES_LAYERS, Data(0));
 		Progress(1.0f);
 		return cModule;
 	}
@@ -126,7 +126,7 @@ public class EngineLevel
 			float fZ = _LENGTH * aAlong[i];
 			if (nTeam == 1)
 				fZ = _LENGTH - fZ;
-			aPath[i] = new PatrolNode(Stream(Floats(fX, 0, fZ)));
+			aPath[i] = new PatrolNode(Stream(Data(fX, 0f, fZ)));
 		}
 		return aPath;
 	}
@@ -150,23 +150,18 @@ public class EngineLevel
 		return cBytes.toByteArray();
 	}
 
-	static byte[] BoolsChunk() throws IOException { return Ints(2, 1, 0); }
+	static byte[] BoolsChunk() throws IOException { return Data(2, 1, 0); }
 
-	static byte[] Ints(int... a) throws IOException
+	// chunk data as the map held it: ints and floats
+	static byte[] Data(Number... a) throws IOException
 	{
 		ByteArrayOutputStream cBytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(cBytes);
-		for (int n : a)
-			out.writeInt(n);
-		return cBytes.toByteArray();
-	}
-
-	static byte[] Floats(float... a) throws IOException
-	{
-		ByteArrayOutputStream cBytes = new ByteArrayOutputStream();
-		DataOutputStream out = new DataOutputStream(cBytes);
-		for (float f : a)
-			out.writeFloat(f);
+		for (Number n : a)
+			if (n instanceof Integer)
+				out.writeInt(n.intValue());
+			else
+				out.writeFloat(n.floatValue());
 		return cBytes.toByteArray();
 	}
 

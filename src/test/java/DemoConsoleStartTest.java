@@ -51,21 +51,14 @@ class DemoConsoleStartTest
 	@Test
 	void ConsoleAllTeamsMakesALockedTeamChoosable() throws Exception
 	{
-		String[] aToBears = new String[13];
-		for (int i = 0; i < 12; i += 2)
-		{
-			aToBears[i] = "click ID_NEXT";
-			aToBears[i + 1] = "wait 0.4";
-		}
-		aToBears[12] = "click ID_OK";
 		String sOut = Play.Run(Play.NewDirectory(), ProfileTest.With(ProfileTest.With(_MAIN_MENU, "console allteams", "click ID_MATCH", "wait 1"),
-			ProfileTest.With(aToBears, "wait 1", "screen")));
+			MatchSetupTest._TO_BEARS));
 		assertTrue(sOut.contains("> <allteams ON>"), sOut);
 		assertTrue(sOut.contains("ID_CHOOSE_TEAM_COLORS MenuChooseTeamColors"), sOut);
 
 		// only in the main menu: on the team choice it answers so and bears stay locked
 		sOut = Play.Run(Play.NewDirectory(), ProfileTest.With(ProfileTest.With(_MAIN_MENU, "click ID_MATCH", "wait 1", "console allteams"),
-			ProfileTest.With(aToBears, "wait 1", "screen")));
+			MatchSetupTest._TO_BEARS));
 		assertTrue(sOut.contains("> <dziala tylko w menu glownym>"), sOut);
 		assertFalse(sOut.contains("ID_CHOOSE_TEAM_COLORS MenuChooseTeamColors"));
 	}

@@ -20,22 +20,18 @@ class MatchSetupTest
 		assertTrue(sOut.contains("Loading level data/levels/"));
 	}
 
+	// six times Next from the first team of the list (chickens) to the bears, locked for a new profile, then OK
+	static final String[] _TO_BEARS = { "click ID_NEXT", "wait 0.4", "click ID_NEXT", "wait 0.4", "click ID_NEXT", "wait 0.4", "click ID_NEXT", "wait 0.4",
+		"click ID_NEXT", "wait 0.4", "click ID_NEXT", "wait 0.4", "click ID_OK", "wait 1", "screen" };
+
 	@Test
 	void LockedTeamRefusesOkUnlessTheProfileUnlocksAll() throws Exception
 	{
-		String[] aToBears = new String[14];
-		for (int i = 0; i < 12; i += 2)
-		{
-			aToBears[i] = "click ID_NEXT";
-			aToBears[i + 1] = "wait 0.4";
-		}
-		aToBears[12] = "click ID_OK";
-		aToBears[13] = "wait 1\nscreen";
-		String sOut = Play.Run(Play.NewDirectory(), Profile("Ann", aToBears));
+		String sOut = Play.Run(Play.NewDirectory(), Profile("Ann", _TO_BEARS));
 		assertTrue(sOut.contains("ID_TEAM_NAME UIStatic \"bears\""), sOut);
 		assertFalse(sOut.contains("ID_CHOOSE_TEAM_COLORS MenuChooseTeamColors"));
 
-		sOut = Play.Run(Play.NewDirectory(), Profile("devteamrulez", aToBears));
+		sOut = Play.Run(Play.NewDirectory(), Profile("devteamrulez", _TO_BEARS));
 		assertTrue(sOut.contains("ID_CHOOSE_TEAM_COLORS MenuChooseTeamColors"), sOut);
 	}
 }

@@ -1,9 +1,7 @@
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -64,17 +62,7 @@ class MatchTest
 
 	static String Run(String... aLines) throws Exception
 	{
-		File cDir = Play.NewDirectory();
-		String sJava = System.getProperty("java.home") + "/bin/java";
-		ProcessBuilder cBuilder = new ProcessBuilder(sJava, "-cp", System.getProperty("java.class.path"), Game.class.getName());
-		cBuilder.directory(cDir);
-		cBuilder.redirectErrorStream(true);
-		Process cProcess = cBuilder.start();
-		cProcess.getOutputStream().write((String.join("\n", aLines) + "\nquit\n").getBytes(StandardCharsets.UTF_8));
-		cProcess.getOutputStream().close();
-		String sOut = new String(cProcess.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-		cProcess.waitFor();
-		return sOut;
+		return Play.RunMain(Game.class.getName(), Play.NewDirectory(), new String[0], ProfileTest.With(aLines, "quit"));
 	}
 
 	// the program's main with the test's lines; the binding is installed before any game class loads

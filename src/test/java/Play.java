@@ -21,8 +21,13 @@ class Play
 	// the same with command-line arguments, as the engine passed them to SoccerGame.OnPreInitialize
 	static String RunWithArguments(File cDir, String[] aArgs, String... aLines) throws Exception
 	{
+		return RunMain("Main", cDir, aArgs, aLines);
+	}
+
+	static String RunMain(String sMain, File cDir, String[] aArgs, String... aLines) throws Exception
+	{
 		String sJava = System.getProperty("java.home") + "/bin/java";
-		java.util.List<String> aCommand = new java.util.ArrayList<>(java.util.List.of(sJava, "-cp", System.getProperty("java.class.path"), "Main"));
+		java.util.List<String> aCommand = new java.util.ArrayList<>(java.util.List.of(sJava, "-cp", System.getProperty("java.class.path"), sMain));
 		aCommand.addAll(java.util.List.of(aArgs));
 		ProcessBuilder cBuilder = new ProcessBuilder(aCommand);
 		cBuilder.directory(cDir);
