@@ -25,7 +25,7 @@ public class NativeCall
 {
 	static final String[] _IMPLEMENTATIONS = { "EngineCore", "EngineUI", "EngineWorld" };
 	static final Map<Method, Method> mFound = new ConcurrentHashMap<>();
-	static final Method cNone = NativeCall.class.getDeclaredMethods()[0];
+	static final Method cNone = NoImplementation();	// found for a native that the stand-in does not implement
 	static boolean bInstalled = false;
 
 	public static synchronized void Install()
@@ -102,6 +102,18 @@ public class NativeCall
 			}
 		}
 		return cNone;
+	}
+
+	static Method NoImplementation()
+	{
+		try
+		{
+			return NativeCall.class.getDeclaredMethod("NoImplementation");
+		}
+		catch (NoSuchMethodException e)
+		{
+			throw new IllegalStateException(e);
+		}
 	}
 
 	static Object Default(Class<?> cType)
