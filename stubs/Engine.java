@@ -114,16 +114,22 @@ public class Engine
 		return cData != null && !cData.bDeleted;
 	}
 
+	// a module is its own module; any other object is on the module that created it
+	static Module ModuleOf(GameObject cObject)
+	{
+		return cObject instanceof Module ? (Module) cObject : Data(cObject).cModule;
+	}
+
 	// the time of the clock that an object's timers run on: its module's, else absolute time
 	static float TimeOf(GameObject cObject)
 	{
-		Module cModule = cObject instanceof Module ? (Module) cObject : Data(cObject).cModule;
+		Module cModule = ModuleOf(cObject);
 		return cModule == null ? fAbsoluteTime : Data(cModule).fTime;
 	}
 
 	static boolean ClockRuns(GameObject cObject)
 	{
-		Module cModule = cObject instanceof Module ? (Module) cObject : Data(cObject).cModule;
+		Module cModule = ModuleOf(cObject);
 		return cModule == null || Data(cModule).bActive;
 	}
 
@@ -187,7 +193,7 @@ public class Engine
 			EngineData cData = Data(cObject);
 			if (cObject == cGame || cData.bDeleted || !cData.bOnModule)
 				continue;
-			Module cModule = cObject instanceof Module ? (Module) cObject : cData.cModule;
+			Module cModule = ModuleOf(cObject);
 			if (cModule != null && Data(cModule).bActive)
 				Callback(cObject, "OnFrame", new Class[0]);
 		}

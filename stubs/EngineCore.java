@@ -23,7 +23,7 @@ public class EngineCore
 	static void delete(GameObject cSelf) { Engine.Delete(cSelf); }
 	static void SetName(GameObject cSelf, String sName) { Engine.Data(cSelf).sName = sName == null ? "" : sName; }
 	static String GetName(GameObject cSelf) { return Engine.Data(cSelf).sName; }
-	static Module GetModule(GameObject cSelf) { return cSelf instanceof Module ? (Module) cSelf : Engine.Data(cSelf).cModule; }
+	static Module GetModule(GameObject cSelf) { return Engine.ModuleOf(cSelf); }
 	static int GetUniqueID(GameObject cSelf) { return Engine.Data(cSelf).nId; }
 	static int GetNetId(GameObject cSelf) { return Engine.Data(cSelf).nId; }
 	static void ActivateOnModule(GameObject cSelf) { Engine.Data(cSelf).bOnModule = true; }
