@@ -40,10 +40,10 @@ public class EngineLevel
 		Place(cModule, "FieldCorner", new Vector(_WIDTH, 0, 0), 1, null, null);
 		Place(cModule, "FieldCorner", new Vector(0, 0, _LENGTH), 1, null, null);
 		Place(cModule, "FieldCorner", new Vector(_WIDTH, 0, _LENGTH), 1, null, null);
-		// a gate stands on its goal line facing the pitch; its box reaches back behind the line (the net)
+		// a gate stands on its goal line facing the pitch; its box reaches back behind the line (the net), open at the mouth
 		Vector vGateMin = new Vector(-_GATE_WIDTH / 2, 0, -_GATE_DEPTH), vGateMax = new Vector(_GATE_WIDTH / 2, _GATE_HEIGHT, 0);
-		Place(cModule, "FieldGate", new Vector(_WIDTH / 2, 0, 0), 1, vGateMin, vGateMax);
-		Place(cModule, "FieldGate", new Vector(_WIDTH / 2, 0, _LENGTH), -1, vGateMin, vGateMax);
+		EngineWorld.B(Place(cModule, "FieldGate", new Vector(_WIDTH / 2, 0, 0), 1, vGateMin, vGateMax)).bOpenFront = true;
+		EngineWorld.B(Place(cModule, "FieldGate", new Vector(_WIDTH / 2, 0, _LENGTH), -1, vGateMin, vGateMax)).bOpenFront = true;
 		Place(cModule, "TeamOrderCenter", new Vector(_WIDTH / 2, 0, _LENGTH / 4), 1, null, null);
 		Place(cModule, "TeamOrderCenter", new Vector(_WIDTH / 2, 0, _LENGTH * 3 / 4), -1, null, null);
 		Progress(0.5f);
@@ -108,8 +108,8 @@ public class EngineLevel
 		}
 		else
 		{
-			b.vMin = new Vector(-5, 0, -5);
-			b.vMax = new Vector(5, 10, 5);
+			b.vMin = new Vector(0, 0, 0);		// a marker: a point on the pitch
+			b.vMax = new Vector(0, 0, 0);
 		}
 		if (bInit)
 			Engine.Init(cObject);

@@ -8,7 +8,7 @@ import java.util.Set;
 // Nothing is rendered: meshes, animations and effects only answer plainly. No physics engine: an object moves by its
 // speeds, turns by its angular speed (or towards its destination direction), falls with gravity 10 x mass while above
 // the ground and lands on it; a child object (the ball at a footballer's feet) keeps its offset in its parent's frame.
-// Each object is a box (its mesh extents) for the traces.
+// Each object is a box (its mesh extents) for the traces; a gate's box is open at its mouth, a marker's is a point.
 public class EngineWorld
 {
 	static class Body
@@ -22,6 +22,7 @@ public class EngineWorld
 		Vector vMin = new Vector(-25, 0, -25), vMax = new Vector(25, 50, 25);
 		float fAngSpeed = 0, fMass = 200, fDestRadius = 10, fMaxAngSpeed = 360;	// one gravity for all: 10 x 200 (the ball's mass)
 		boolean bPhysics = true;
+		boolean bOpenFront = false;		// a gate: its frame and net, open at the front (the +Z face of its box, the mouth)
 		int nFlags = 0;
 		int nPhysicsType = -1, nCollAction = 0, nCollHandler = 0, nCollFlags = 0;
 		ControlObject cParent = null;
@@ -250,9 +251,16 @@ public class EngineWorld
 				continue;
 			ControlObject c = (ControlObject) g;
 			Body b = B(c);
-			if ((b.nFlags & nFlags) == 0)
+			if ((b.nFlags & nFlags) == 0 || b.vMax.fX <= b.vMin.fX)		// a marker is a point: nothing to hit
 				continue;
-			float[] aHit = Enter(ToLocal(c, vStart, true), ToLocal(c, vEnd, true), b.vMin, b.vMax);
+			Vector a = ToLocal(c, vStart, true), e = ToLocal(c, vEnd, true);
+			float[] aHit = Enter(a, e, b.vMin, b.vMax);
+			if (b.bOpenFront && (aHit == null || aHit[1] == 2 && aHit[2] > 0))
+			{
+				// in through the open mouth, or from inside: stopped where it leaves by the net, not by the mouth
+				float[] aOut = Enter(e, a, b.vMin, b.vMax);
+				aHit = aOut == null || aOut[1] == 2 && aOut[2] > 0 ? null : new float[] { 1 - aOut[0], aOut[1], -aOut[2] };
+			}
 			if (aHit != null && (cBest == null || aHit[0] * fLen < cBest.fDistance))
 			{
 				cBest = new Collision();

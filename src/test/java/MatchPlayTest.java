@@ -35,7 +35,11 @@ class MatchPlayTest
 		// the horizontal map: up is across the pitch, towards the top of the map; he stops when the key is released
 		assertTrue(Coord(a.get(1), 1) <= Coord(a.get(0), 1) - 10, a.toString());
 		assertEquals(Coord(a.get(0), 0), Coord(a.get(1), 0), 1);
-		assertEquals(a.get(1), a.get(2));
+		// his point stays, though the focus may have passed to another player: the seven points of a team, per look
+		List<String> aAll = MatchTest.Find(sOut, "UIWindow at (\\d+ \\d+) size \\d \\d texture data/menu/hud/point_green.png");
+		String sStopped = aAll.get(14 + aAll.subList(7, 14).indexOf(a.get(1)));
+		assertEquals(Coord(a.get(1), 0), Coord(sStopped, 0), 1);
+		assertEquals(Coord(a.get(1), 1), Coord(sStopped, 1), 1);
 		// the vertical map and its control directions: up is along the pitch, still the top of the map
 		assertTrue(sOut.contains("ID_FIELD_VERT UIWindow"));
 		assertTrue(Coord(a.get(4), 1) <= Coord(a.get(3), 1) - 10, a.toString());

@@ -35,6 +35,9 @@ class MatchTest
 		assertEquals(sScore, Find(sEnd, "ID_RESULT UIStatic \"(\\d+ : \\d+)\"").get(0));
 		assertEquals(sScore, Find(sEnd, "ID_INFO_SCORE UIStatic \"(\\d+ : \\d+)\"").get(0));
 		assertEquals(sScore, Find(sEnd, "@@ MatchData goals (\\d+ : \\d+)").get(0));
+		// the computer's team shoots by play, and not every shot is a goal
+		int nShots = Integer.parseInt(Find(sEnd, "ID_INFO_VALUES_2 UIStatic \"(\\d+)").get(0));
+		assertTrue(nShots >= 5 && nShots > Integer.parseInt(sScore.split(" : ")[1]), sEnd);
 		String sAfter = sEnd.substring(sEnd.indexOf("@@ MatchData"));
 		assertTrue(sAfter.contains("ID_MAIN MenuMain") && !sAfter.contains("ID_INGAME MenuInGame"), sAfter);
 	}
