@@ -28,8 +28,9 @@ class DemoConsoleStartTest
 	@Test
 	void IdleMainMenuStartsADemoMatchWhichEndsBackInTheMenu() throws Exception
 	{
-		// 100 s, a key, 100 s: still the menu; 20 s later (120 s after the key) the demo plays
-		String[] aLines = ProfileTest.With(_MAIN_MENU, "wait 100", "key 30", "wait 100", "screen", "wait 21", "screen", "wait 20");
+		// 100 s, a key, 60 s, a click (a mouse move), 100 s: still the menu; 20 s later (120 s after the click) the demo plays
+		String[] aLines = ProfileTest.With(_MAIN_MENU, "wait 100", "key 30", "wait 60", "click 790 20", "wait 100", "screen", "wait 21", "screen",
+			"wait 20");
 		// ended, it leaves the main menu, which starts the next demo 120 s later
 		aLines = ProfileTest.With(ProfileTest.With(aLines, Tries("console endmatch 2 2")), "screen", "wait 80", "screen", "wait 60", "screen");
 		String sOut = Play.Run(Play.NewDirectory(), aLines);
