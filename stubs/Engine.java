@@ -17,6 +17,7 @@ public class Engine
 	static int nTick = 0;
 	static float fAbsoluteTime = 0;
 	static boolean bExit = false;
+	static boolean bTimersStopped = false;		// Game.TimersStop: game time stands (module clocks, timers, OnFrame, movement)
 	static Game cGame = null;
 	static int nNextId = 1;
 	static final Map<Object, EngineData> mData = new IdentityHashMap<>();
@@ -130,7 +131,7 @@ public class Engine
 	static boolean ClockRuns(GameObject cObject)
 	{
 		Module cModule = ModuleOf(cObject);
-		return cModule == null || Data(cModule).bActive;
+		return !bTimersStopped && (cModule == null || Data(cModule).bActive);
 	}
 
 	static void AddTimer(GameObject cObject, String sMethod, float fDelay, float fMin, float fMax)
@@ -165,7 +166,7 @@ public class Engine
 		for (Module cModule : aActiveModules)
 		{
 			EngineData cData = Data(cModule);
-			if (!cData.bTimerStopped)
+			if (!cData.bTimerStopped && !bTimersStopped)
 				cData.fTime += _TICK * cData.fSpeedUp;
 		}
 		// a module's timers run after those of the objects on it (MenuOptionsAV.OnOK: the screen's deferred
@@ -194,7 +195,7 @@ public class Engine
 			if (cObject == cGame || cData.bDeleted || !cData.bOnModule)
 				continue;
 			Module cModule = ModuleOf(cObject);
-			if (cModule != null && Data(cModule).bActive)
+			if (cModule != null && Data(cModule).bActive && !bTimersStopped)
 				Callback(cObject, "OnFrame", new Class[0]);
 		}
 		EngineWorld.Step(_TICK);

@@ -112,6 +112,10 @@ public class EngineCore
 	static void TimerStop(Module cSelf) { Engine.Data(cSelf).bTimerStopped = true; }
 	static void TimerStart(Module cSelf) { Engine.Data(cSelf).bTimerStopped = false; }
 	static void TimerSetSpeedUp(Module cSelf, float fSpeed) { Engine.Data(cSelf).fSpeedUp = fSpeed; }
+	// game time as a whole (the screenshot mode of Game): stopped, started, and the state it starts in
+	static void TimersStop(Game cSelf) { Engine.bTimersStopped = true; }
+	static void TimersStart(Game cSelf) { Engine.bTimersStopped = false; }
+	static void TimersDefaultFrozen(Game cSelf, boolean bFrozen) { Engine.bTimersStopped = bFrozen; }
 	static void AddControlObject(Module cSelf, ControlObject cObject) { Engine.Data(cObject).cModule = cSelf; }
 
 	// ---- game
@@ -158,6 +162,9 @@ public class EngineCore
 	static void LogD(String sText) { System.out.print(sText); }
 	static void LogDL(String sText) { System.out.println(sText); }
 	static void CrashLog(String sText) { System.out.println(sText); }
+	// the renderer's recording of the view to an AVI file (Game: F11 with ssrec): only logged
+	static void StartAVIRecording(GameObject cSelf) { System.out.println("AVI recording started"); }
+	static void StopAVIRecording(GameObject cSelf) { System.out.println("AVI recording stopped"); }
 
 	// ---- sound: nothing is heard; a wave lasts a few seconds of game time
 	static float WaveDuration(String sName) { return 3.0f; }

@@ -16,6 +16,8 @@ public class EngineData
 	float fTime = 0;
 	boolean bTimerStopped = false;
 	float fSpeedUp = 1;
+	boolean bShowSprites = true;
+	ArrayList<Camera> aViews = new ArrayList<>();		// the camera of each view, by view id
 
 	// a sprite
 	Sprite cParent = null;

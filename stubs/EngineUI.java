@@ -36,10 +36,11 @@ public class EngineUI
 	static boolean IsActuallyVisible(Sprite s)
 	{
 		for (Sprite c = s; c != null; c = D(c).cParent)
-			if (!D(c).bVisible || D(c).bDeleted || D(c).cModule != null && !Engine.Data(D(c).cModule).bActive)
+			if (!D(c).bVisible || D(c).bDeleted || D(c).cModule != null && (!Engine.Data(D(c).cModule).bActive || !Engine.Data(D(c).cModule).bShowSprites))
 				return false;
 		return aTop.contains(Root(s));
 	}
+	static void ShowSprites(Module m, boolean bShow) { Engine.Data(m).bShowSprites = bShow; }
 	static Sprite Root(Sprite s)
 	{
 		while (D(s).cParent != null)

@@ -361,6 +361,24 @@ public class EngineWorld
 	static void FromForwardUpPos(Camera c, Vector vFwd, Vector vUp, Vector vPos) { B(c).vFwd = Norm(vFwd); B(c).vPos = Copy(vPos); }
 	static void Rotate(Camera c, float fX, float fY, float fZ, float fAngle) { if (Math.abs(fY) > 0.5f) B(c).vFwd = Yaw(B(c).vFwd, fY > 0 ? fAngle : -fAngle); }
 
+	// ---- a module's views: the camera each one shows (nothing is drawn). A camera put in a view by SetViewCamera is
+	// activated (it takes its keys and mouse then), the one it replaces deactivated; AddView activates none
+	// (SoccerModule.OnActivate registers its match camera's input itself)
+	static int AddView(Module m, Camera c, float fX, float fY, float fWidth, float fHeight) { Engine.Data(m).aViews.add(c); return Engine.Data(m).aViews.size() - 1; }
+	static int AddView(Module m, Camera c, int nX, int nY, int nWidth, int nHeight) { return AddView(m, c, 0f, 0f, 0f, 0f); }
+	static Camera GetViewCamera(Module m, int nView) { List<Camera> a = Engine.Data(m).aViews; return nView >= 0 && nView < a.size() ? a.get(nView) : null; }
+	static void SetViewCamera(Module m, int nView, Camera c)
+	{
+		Camera cOld = GetViewCamera(m, nView);
+		if (nView < 0 || nView >= Engine.Data(m).aViews.size() || cOld == c)
+			return;
+		Engine.Data(m).aViews.set(nView, c);
+		if (cOld != null)
+			Engine.Callback(cOld, "OnDeactivate", new Class[0]);
+		if (c != null)
+			Engine.Callback(c, "OnActivate", new Class[0]);
+	}
+
 	// ---- each tick: the plain kinematics on the ground
 	static final Class<?>[] _PHYSICS = { float.class, float.class };
 	static final Class<?>[] _MOVEMENT = { int.class };
@@ -374,7 +392,7 @@ public class EngineWorld
 			if (!(o instanceof ControlObject) || !Engine.IsLive(o))
 				continue;
 			Module cModule = Engine.Data(o).cModule;
-			if (cModule == null || !Engine.Data(cModule).bActive || Engine.Data(cModule).bTimerStopped)
+			if (cModule == null || !Engine.Data(cModule).bActive || Engine.Data(cModule).bTimerStopped || Engine.bTimersStopped)
 				continue;
 			ControlObject c = (ControlObject) o;
 			Body b = B(c);

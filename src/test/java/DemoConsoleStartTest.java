@@ -2,6 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class DemoConsoleStartTest
@@ -31,8 +32,10 @@ class DemoConsoleStartTest
 		// 100 s, a key, 60 s, a click (a mouse move), 100 s: still the menu; 20 s later (120 s after the click) the demo plays
 		String[] aLines = ProfileTest.With(_MAIN_MENU, "wait 100", "key 30", "wait 60", "click 790 20", "wait 100", "screen", "wait 21", "screen",
 			"wait 20");
-		// ended, it leaves the main menu, which starts the next demo 120 s later
-		aLines = ProfileTest.With(ProfileTest.With(aLines, Tries("console endmatch 2 2")), "screen", "wait 80", "screen", "wait 60", "screen");
+		// ended, it leaves the main menu, which starts the next demo 120 s later (screens every 2 s: a later one may fall
+		// in the replay of a goal, which hides the HUD)
+		aLines = ProfileTest.With(ProfileTest.With(ProfileTest.With(aLines, Tries("console endmatch 2 2")), "screen", "wait 80", "screen", "wait 20"),
+			ProfileTest.With(Tries("screen"), Tries("screen")));
 		String sOut = Play.Run(Play.NewDirectory(), aLines);
 		int nMenu = sOut.indexOf("\nID_MAIN MenuMain\n"), nLoading = sOut.indexOf("Loading level");
 		assertTrue(nMenu > 0 && nLoading > nMenu, sOut);
@@ -45,7 +48,7 @@ class DemoConsoleStartTest
 		String sAfter = sOut.substring(nEnded);
 		int nNextLoading = sAfter.indexOf("Loading level");
 		assertTrue(nNextLoading > 0, sAfter);
-		assertEquals(2, sAfter.substring(0, nNextLoading).split("\nID_MAIN MenuMain\n", -1).length - 1, sAfter);
+		assertTrue(sAfter.substring(0, nNextLoading).split("\nID_MAIN MenuMain\n", -1).length - 1 >= 2, sAfter);
 		assertTrue(sAfter.indexOf("ID_HUD PetSoccerHud \"Demo\"") > nNextLoading);
 	}
 
@@ -92,6 +95,20 @@ class DemoConsoleStartTest
 		sOut = RunWithConfig("MenuOn(0)\nDebug(1)\nFirstLevel(5)\nDemo\n", "wait 3", "screen");
 		assertTrue(sOut.contains("Loading level data/levels/zyrafy/zyrafy.map"), sOut);
 		assertTrue(sOut.contains("ID_HUD PetSoccerHud \"Demo\""));
+	}
+
+	@Test
+	void PauseInALevelStopsTimeAndHidesTheHudUntilPausedAgain() throws Exception
+	{
+		String sOut = RunWithConfig("MenuOn(0)\nDebug(1)\nRecordingEnabled(1)\n", "wait 20", "look ID_CLOCK", "key 197", "wait 3", "screen", "key 197",
+			"look ID_CLOCK", "wait 2", "look ID_CLOCK");
+		List<String> aClock = MatchTest.Find(sOut, "ID_CLOCK HudClock \"00:(\\d\\d)\"");
+		assertEquals(3, aClock.size(), sOut);
+		assertTrue(Integer.parseInt(aClock.get(1)) - Integer.parseInt(aClock.get(0)) <= 1, aClock.toString());
+		assertTrue(Integer.parseInt(aClock.get(2)) - Integer.parseInt(aClock.get(1)) >= 2, aClock.toString());
+		String sPaused = sOut.substring(sOut.indexOf("screenshot support true"), sOut.indexOf("screenshot support false"));
+		assertFalse(sPaused.contains("ID_HUD PetSoccerHud"), sPaused);
+		assertFalse(sOut.contains("Exception"), sOut);
 	}
 
 	@Test
