@@ -9,7 +9,7 @@ import java.util.Map;
 
 // Stands in for the game engine (the native host of these scripts, not available): its objects, modules,
 // clocks, timers, callbacks and main loop. Ticks are a fixed step of game time; input comes as lines:
-// key N, down N, up N, type TEXT, click ID, click X Y, wait SECONDS, screen, quit.
+// key N, down N, up N, type TEXT, click ID, click X Y, joy N, joyaxis A V, mouseaxis A D, wait SECONDS, screen, quit.
 public class Engine
 {
 	static final float _TICK = 1.0f / 30.0f;

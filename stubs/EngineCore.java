@@ -153,7 +153,13 @@ public class EngineCore
 	static void RegisterKeyRequest(GameObject cSelf) { Engine.Data(cSelf).bKeyRequest = true; }
 	static void UnregisterKeyRequest(GameObject cSelf) { Engine.Data(cSelf).bKeyRequest = false; }
 	static int GetKeyState(GameObject cSelf, int nKey) { return EngineUI.aKeysDown.contains(nKey) ? 1 : 0; }
-	// one joystick is attached (the controls screen offers it); no input line moves it or presses its buttons
+	static void RegisterMouseAxisRequest(GameObject cSelf) { Engine.Data(cSelf).bMouseAxisRequest = true; }
+	static void UnregisterMouseAxisRequest(GameObject cSelf) { Engine.Data(cSelf).bMouseAxisRequest = false; }
+	static void RegisterJoyAxisRequest(GameObject cSelf) { Engine.Data(cSelf).bJoyAxisRequest = true; }
+	static void UnregisterJoyAxisRequest(GameObject cSelf) { Engine.Data(cSelf).bJoyAxisRequest = false; }
+	static void RegisterJoyButtonRequest(GameObject cSelf) { Engine.Data(cSelf).bJoyButtonRequest = true; }
+	static void UnregisterJoyButtonRequest(GameObject cSelf) { Engine.Data(cSelf).bJoyButtonRequest = false; }
+	// one joystick is attached (the controls screen offers it), moved and pressed by the input lines joy... (EngineUI)
 	static int GetJoysticksCount(GameObject cSelf) { return 1; }
 
 	// ---- logging

@@ -10,6 +10,7 @@ public class EngineData
 	boolean bDeleted = false;
 	boolean bOnModule = true;
 	boolean bKeyRequest = false;
+	boolean bMouseAxisRequest = false, bJoyAxisRequest = false, bJoyButtonRequest = false;
 
 	// a module's clock
 	boolean bActive = false;

@@ -149,6 +149,26 @@ public class EngineUI
 				Engine.Callback(s, bDown ? "OnKeyPressed" : "OnKeyReleased", _KB, nKey, cAscii);
 	}
 
+	// joystick 0's button: to the objects that asked for its buttons and to the visible sprites that take the joystick
+	static final Class<?>[] _JOY_BUTTON = { int.class, int.class, boolean.class };
+	static void JoyButton(int nButton, boolean bDown)
+	{
+		for (GameObject o : new ArrayList<>(Engine.aObjects))
+			if (Engine.IsLive(o) && (Engine.Data(o).bJoyButtonRequest || o instanceof Sprite && D((Sprite) o).bJoy && IsActuallyVisible((Sprite) o)))
+				Engine.Callback(o, "OnInputJoyButton", _JOY_BUTTON, 0, nButton, bDown);
+	}
+
+	// joystick 0's axis at a position (-1 to 1), or the mouse moved along an axis (0 x, 1 y, 2 the wheel): to the
+	// objects that asked for it
+	static void Axis(boolean bJoy, int nAxis, float f)
+	{
+		for (GameObject o : new ArrayList<>(Engine.aObjects))
+			if (Engine.IsLive(o) && bJoy && Engine.Data(o).bJoyAxisRequest)
+				Engine.Callback(o, "OnInputJoyAxis", new Class[] { int.class, int.class, float.class }, 0, nAxis, f);
+			else if (Engine.IsLive(o) && !bJoy && Engine.Data(o).bMouseAxisRequest)
+				Engine.Callback(o, "OnInputMouseAxis", new Class[] { int.class, int.class }, nAxis, (int) f);
+	}
+
 	// every sprite in drawing order, lowest first
 	static List<Sprite> Ordered()
 	{
@@ -388,6 +408,23 @@ public class EngineUI
 					else
 						Click(D(w).fX + D(w).fWidth / 2, D(w).fY + D(w).fHeight / 2);
 				}
+				break;
+			case "joy":
+				JoyButton(Integer.parseInt(sArg), true);
+				Engine.Tick();
+				JoyButton(Integer.parseInt(sArg), false);
+				Engine.Tick();
+				break;
+			case "joydown":
+			case "joyup":
+				JoyButton(Integer.parseInt(sArg), a[0].equals("joydown"));
+				Engine.Tick();
+				break;
+			case "joyaxis":
+			case "mouseaxis":
+				String[] aAxis = sArg.split("\\s+");
+				Axis(a[0].equals("joyaxis"), Integer.parseInt(aAxis[0]), Float.parseFloat(aAxis[1]));
+				Engine.Tick();
 				break;
 			case "wait":
 				Engine.RunFor(Float.parseFloat(sArg));

@@ -47,6 +47,25 @@ class MatchPlayTest
 	}
 
 	@Test
+	void JoystickAxisRunsTheFocusedPlayerAndItsButtonPasses() throws Exception
+	{
+		// player 1 on Joystick 0, the pass on its button 2 (shown as B3)
+		String[] aJoystick = { "click ID_OPTIONS", "wait 1", "click ID_CONTROLS", "wait 1", "click ID_COMBOBOX_CONTROLLER1/ID_COMBO_TRIGGER", "wait 1",
+			"click ID_COMBOBOX_CONTROLLER1/\"Joystick 0\"", "wait 1", "click ID_KEYS1/ID_EDIT_KEY_PASS", "joy 2", "look ID_KEYS1/ID_EDIT_KEY_PASS",
+			"click ID_OK", "wait 1", "click ID_BACK", "wait 1", "click ID_MATCH", "wait 1" };
+		String sOut = MatchTest.Run(ProfileTest.With(ProfileTest.With(ProfileTest.With(DemoConsoleStartTest._MAIN_MENU, aJoystick), _TEAMS),
+			"!untilfocusball", "look ID_FIELD", "joyaxis 1 -1", "wait 1", "look ID_FIELD", "joyaxis 1 0", "!untilfocusball", "joy 2", "wait 0.3",
+			"!focusball"));
+		assertTrue(sOut.contains("ID_EDIT_KEY_PASS UIEditSelKey \"JOY0 B3\" at"), sOut);
+		// the axis pushed up: he runs (with the ball) up the map, as with the up key
+		List<String> a = Focused(sOut);
+		assertEquals(2, a.size(), sOut);
+		assertTrue(Coord(a.get(1), 1) <= Coord(a.get(0), 1) - 5, a.toString());
+		assertEquals(Coord(a.get(0), 0), Coord(a.get(1), 0), 1);
+		assertTrue(sOut.contains("@@ focus ball=false"), sOut);
+	}
+
+	@Test
 	void EscStopsTheMatchClockAndContinueStartsItAgain() throws Exception
 	{
 		String sOut = Play.Run(Play.NewDirectory(), ProfileTest.With(_TO_PLAY, "look ID_CLOCK", "key 1", "wait 1", "look ID_FIELD", "wait 3",

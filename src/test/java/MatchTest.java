@@ -12,7 +12,8 @@ import org.junit.jupiter.api.Test;
 // The match in the stand-in: a friendly played from Play to full time with wait lines only, and the goal line.
 // The program runs as in Play.Run, through Game below, which also takes a few lines of the test's own (!...):
 // !state (match state, score, HUD score), !sides (the team on the left), !matchdata, !untilplay (run until the ball
-// is in play), !ball x y z vx vy vz (the ball, free, placed and moving).
+// is in play), !ball x y z vx vy vz (the ball, free, placed and moving), !untilfocusball (run until the player's focused
+// footballer has the ball and is free to play it), !focusball (whether he has it).
 class MatchTest
 {
 	static final String[] _TO_PLAY = MatchSetupTest.Profile("Ann", "click ID_NEXT", "wait 0.5", "click ID_OK", "wait 1", "click ID_OK_COLORS",
@@ -80,6 +81,12 @@ class MatchTest
 
 	static class Lines
 	{
+		// the player's focused footballer
+		static AIFootBaller Focus()
+		{
+			return (AIFootBaller) SoccerModule.m_cMatch.m_teams[SoccerModule.m_cMatch.m_nPlayer1Team].m_cFocusFBaller;
+		}
+
 		public static void Run() throws Exception
 		{
 			Engine.Start(new String[0]);
@@ -107,6 +114,13 @@ class MatchTest
 					for (int i = 0; i < 200 * 30 && !(AIMatch.IsMatchState(0) && !m.IsWaiting() && !GameField.m_cBall.IsSpecialBall()); ++i)
 						Engine.Tick();
 					Engine.RunFor(1);
+					break;
+				case "!untilfocusball":
+					for (int i = 0; i < 200 * 30 && !(Focus() != null && Focus().HasBall() && !Focus().Busy()); ++i)
+						Engine.Tick();
+					break;
+				case "!focusball":
+					System.out.println("@@ focus ball=" + (Focus() != null && Focus().HasBall()));
 					break;
 				case "!ball":
 					Ball b = GameField.m_cBall;
