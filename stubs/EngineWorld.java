@@ -369,10 +369,10 @@ public class EngineWorld
 	static Camera GetViewCamera(Module m, int nView) { List<Camera> a = Engine.Data(m).aViews; return nView >= 0 && nView < a.size() ? a.get(nView) : null; }
 	static void SetViewCamera(Module m, int nView, Camera c)
 	{
-		Camera cOld = GetViewCamera(m, nView);
-		if (nView < 0 || nView >= Engine.Data(m).aViews.size() || cOld == c)
+		List<Camera> a = Engine.Data(m).aViews;
+		if (nView < 0 || nView >= a.size() || a.get(nView) == c)
 			return;
-		Engine.Data(m).aViews.set(nView, c);
+		Camera cOld = a.set(nView, c);
 		if (cOld != null)
 			Engine.Callback(cOld, "OnDeactivate", new Class[0]);
 		if (c != null)
