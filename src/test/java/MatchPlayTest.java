@@ -5,7 +5,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 // Playing a friendly with the keys: the focused player run by a held direction key (seen on the HUD's field map,
-// where he is the larger point), the in-game menu on Esc, the replay after a goal, the F10 cheat.
+// where he is the larger point), the shot key, the in-game menu on Esc, the replay after a goal, the F10 cheat.
 class MatchPlayTest
 {
 	static final String[] _TEAMS = { "click ID_NEXT", "wait 0.5", "click ID_OK", "wait 1", "click ID_OK_COLORS", "wait 1", "click ID_OK", "wait 1",
@@ -63,6 +63,18 @@ class MatchPlayTest
 		assertTrue(Coord(a.get(1), 1) <= Coord(a.get(0), 1) - 5, a.toString());
 		assertEquals(Coord(a.get(0), 0), Coord(a.get(1), 0), 1);
 		assertTrue(sOut.contains("@@ focus ball=false"), sOut);
+	}
+
+	@Test
+	void ShotKeyNearTheOpposingGoalShoots() throws Exception
+	{
+		// the frogs' shots on the in-game menu before and after the shot key (D, 32) 700 units from the right gate
+		String[] aShot = { "!untilplay", "!untilfocusball", "key 1", "wait 0.5", "look ID_INFO_VALUES_1", "click ID_CONTINUE", "!untilfocusball", "!focusto 1200 3300",
+			"key 32", "wait 2", "key 1", "wait 0.5", "look ID_INFO_VALUES_1" };
+		String sOut = MatchTest.Run(ProfileTest.With(MatchSetupTest.Profile("Ann", _TEAMS), aShot));
+		List<String> a = MatchTest.Find(sOut, "ID_INFO_VALUES_1 UIStatic \"(\\d+)");
+		assertEquals(2, a.size(), sOut);
+		assertEquals(Integer.parseInt(a.get(0)) + 1, Integer.parseInt(a.get(1)), sOut);
 	}
 
 	@Test

@@ -122,6 +122,11 @@ class MatchTest
 				case "!focusball":
 					System.out.println("@@ focus ball=" + (Focus() != null && Focus().HasBall()));
 					break;
+				case "!focusto":
+					// the focused footballer, with the ball he holds, to X Z, facing the right gate
+					Focus().SetPosition(new Vector(Float.parseFloat(a[1]), 0, Float.parseFloat(a[2])));
+					Focus().SetDir(new Vector(0, 0, 1));
+					break;
 				case "!ball":
 					Ball b = GameField.m_cBall;
 					b.TakeBallEasy();
