@@ -51,8 +51,9 @@ public class Actor extends TriggerObject
 		cFC.SaveBool(bDead);
 		cFC.SaveFloat(fMaxHealth);
 		
-		cFC.SaveInt(aCheckHotSpots.length);
-		for(int i=0;i<aCheckHotSpots.length;i++)
+		int nHotSpotsSave = (aCheckHotSpots==null) ? 0 : aCheckHotSpots.length;
+		cFC.SaveInt(nHotSpotsSave);
+		for(int i=0;i<nHotSpotsSave;i++)
 		{
 			cFC.SaveFloat(aCheckHotSpots[i].fLastDistance2);
 			cFC.SaveInt(aCheckHotSpots[i].nHotSpotID);
