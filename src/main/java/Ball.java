@@ -597,7 +597,7 @@ static String[] m_sSoundsBounceOnGrass = { "Bounce02_1.wav", "Bounce02_2.wav", "
 		DisableCallMethod( "ResetSuperShot");
 		DisableCallMethod( "ResetSlomo");
 		
-		if( m_bSuperShot == true)
+		if( m_bSuperShot == true && m_cPrevOwner != null)
 			SoccerModule.GetHud().FlashSuperIconEnd( m_cPrevOwner.m_nTeam);
 		
 		EnableCollisions();
