@@ -75,7 +75,7 @@ class BaseCamera extends SoccerFreeCamera {
         vBase.fX = 0f;
         vBase.Normalize();
         m_fCamVAngle = Tools.acos( vBase.Dot(m_vCamBaseZ) );
-        if (vBase.Cross(m_vCamBaseZ).fY < 0) m_fCamVAngle = -m_fCamVAngle;
+        if (vBase.Cross(m_vCamBaseZ).fX < 0) m_fCamVAngle = -m_fCamVAngle;
 
         vBase.Set(vDir);
         vBase.fY = 0f;
