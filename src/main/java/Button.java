@@ -129,6 +129,8 @@ class Button extends Window
         else
         {
             nBtnState |= 0x800;
+            if( bCallingPressButton ) DisableCallMethod("PressButton");
+            bCallingPressButton = false;
             if( nDisabledTex!=0 ) SetTexture( nDisabledTex, rDisabledTex);
             SetState( "Disabled");
         }
