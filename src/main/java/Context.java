@@ -47,6 +47,7 @@ public class Context
     public String		GetValue(String sAdverb, AdverbSpace advSpace)
     {
         int nInd = advSpace.GetIndex(sAdverb);
+        if (nInd == -1) return null;
         return this.GetValue(nInd);
     }
 
