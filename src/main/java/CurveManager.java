@@ -60,6 +60,8 @@ public class CurveManager {
                     break;
                     default: {
                         GameObject.LogLine("unknown type " + b);
+                        s.close();
+                        return;
                     }
 
                 }
