@@ -124,7 +124,7 @@ class Edit extends Button
 			sChr+=chr;
 
 			// check special key is not pressed
-			if (!bLAlt && !bRAlt && !bRCtrl && !bLCtrl )
+			if (!bLAlt && !bRAlt && !bRCtrl && !bLCtrl && chr >= ' ' && chr != 127)
 			{
 				if (CheckExtent( sText + chr))
 					sText+=sChr;
