@@ -446,7 +446,11 @@ public abstract class GameObject
 		try
 		{
 			InnerClass = Class.forName(CurrentState.getClass().getName() + "$" + sStateName);
-			paramTypes = new Class[] { getClass() };
+			paramTypes = new Class[] { CurrentState.getClass() };
+			Constructor innerConstr = InnerClass.getConstructor(paramTypes);
+			CurrentState = (State) innerConstr.newInstance(new Object[] { Outer });
+			StateChanged(CurrentState);
+			CurrentState.OnEnter();
 		}
 		catch (Throwable e)
 		{
@@ -501,7 +505,10 @@ public abstract class GameObject
 		try
 		{
 			InnerClass = Class.forName(CurrentState.getClass().getName() + "$" + sStateName);
-			paramTypes = new Class[] { getClass() };
+			paramTypes = new Class[] { CurrentState.getClass() };
+			Constructor innerConstr = InnerClass.getConstructor(paramTypes);
+			CurrentState = (State) innerConstr.newInstance(new Object[] { Outer });
+			StateChanged(CurrentState);
 		}
 		catch (Throwable e)
 		{
