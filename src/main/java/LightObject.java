@@ -55,7 +55,10 @@ public class LightObject extends ControlObject
     {
         fDestColorT += fUpdateTime/fDestColorTime;
         if ( fDestColorT > 1.0f )
+        {
+            vColorInc.Mul( 1.0f - (fDestColorT - 1.0f)/(fUpdateTime/fDestColorTime) );
             fDestColorT = 1.0f;
+        }
         
         m_fR += vColorInc.fX;
         m_fG += vColorInc.fY;
@@ -70,7 +73,10 @@ public class LightObject extends ControlObject
     {
         fDestScaleT += fUpdateTime/fDestScaleTime;
         if ( fDestScaleT > 1.0f )
+        {
+            vScaleInc.Mul( 1.0f - (fDestScaleT - 1.0f)/(fUpdateTime/fDestScaleTime) );
             fDestScaleT = 1.0f;
+        }
         
         vScaleCurr.Add( vScaleInc );
         SetScale( vScaleCurr );
