@@ -58,7 +58,7 @@ public class MenuExtra extends SoccerUserInterface {
 			// ok, selection.
 			Object cData=m_cList.GetItem(nIndex).GetData();
 			int nLevel =((Integer)cData).intValue();
-			if(CoreLogic.GetPlayer().IsExtraAvailable(nLevel)) {
+			if(CoreLogic.GetPlayer()!=null && CoreLogic.GetPlayer().IsExtraAvailable(nLevel)) {
 				//przepusc gre.
 				// extra levels start at level 15
 				SoccerGame.GetCoreLogic().m_nNextLevel=15+nIndex;
