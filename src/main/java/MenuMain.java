@@ -208,7 +208,7 @@ public class MenuMain extends SoccerUserInterface {
 		nTeam=nAvailableTeams[nTeamId];
 		int nOpponentId=SoccerGame.GetRandom(0,nLastAvailable);
 		if(nOpponentId==nTeamId) {
-			nOpponentId=(nTeamId+1)%nLastAvailable;
+			nOpponentId=(nTeamId+1)%(nLastAvailable+1);
 		}
 		nOpponent=nAvailableTeams[nOpponentId];
 		CoreLogic.m_bDemo=true;
