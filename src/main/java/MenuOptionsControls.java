@@ -90,7 +90,7 @@ public class MenuOptionsControls extends SoccerUserInterface
 		for( int i = 0; i < tSet.length; i++ ){
 			if( tSet[i] != null ){
 				tSet[i].SetKey(kb.m_Keys[i]);
-				tSet[i].m_nJoy = nSet;
+				tSet[i].m_nJoy = -1;
 			}
 		}	
 	}
@@ -292,15 +292,17 @@ public class MenuOptionsControls extends SoccerUserInterface
 				m_cController2.AddItem(sJoy + i, null);
 			}
 		}
-		if( GetKb0().m_Device == 0 )
+		if( GetKb0().m_Device == 0 ){
 			m_cController1.SetSelection(0);
-		else{
+			SetKeyboard(m_cController1, m_tKeys1);
+		}else{
 			m_cController1.SetSelection(GetKb0().m_JoyNumber+1);
 			SetJoyStick(m_cController1, m_tKeys1, GetKb0().m_JoyNumber);
 		}
-		if( GetKb1().m_Device == 0 )
+		if( GetKb1().m_Device == 0 ){
 			m_cController2.SetSelection(0);
-		else{
+			SetKeyboard(m_cController2, m_tKeys2);
+		}else{
 			m_cController2.SetSelection(GetKb1().m_JoyNumber+1);
 			SetJoyStick(m_cController2, m_tKeys2, GetKb1().m_JoyNumber);
 		}
