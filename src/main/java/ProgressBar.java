@@ -13,7 +13,7 @@ class ProgressBar extends Window
 
 		void SetRange( int nNewRange )
 		{
-				if( vProgress.size() != nNewRange )
+				if( vProgress.size() != nNewRange || nRange != nNewRange )
 				{
 						// 32 is the smooth type: one stretched window instead of separate cells
 						if( nProgressType != 32 )
