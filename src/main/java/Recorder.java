@@ -201,6 +201,8 @@ class Recorder
     	if (nPrevSnap == 0)
     	{
             nPrevSnap = m_nCurSnapShot - _RECORD_COUNT;
+            if (nPrevSnap < 0)
+            	nPrevSnap = 0;
     	}   
     	if ((m_nCurSnapShot - m_nPlaySnapShot) <= _RECORD_FREQ*1.5f)
     	{
@@ -497,11 +499,7 @@ class Recorder
 	
     void SnapShotFX(String sFx)
     {
-    	float fDeltaTime = m_cClock.GetMatchTimeF() - m_fRecordingStartTime;
-    	
-    	int nPrevSnap
-			= m_nCurSnapShot;
-        m_nCurSnapShot = GetCurSnapshotFromTime(fDeltaTime);   
+        SnapShot();
         
         GetData(m_nCurSnapShot).SetFxName(sFx);
     }
