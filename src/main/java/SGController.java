@@ -179,6 +179,7 @@ public class SGController
 				if (cSGObj.cObj==null)
 				{
 					GameObject.CrashLog("[SGController.LoadObject] Not found object\n");
+					return;
 				}
 			}
 			
