@@ -231,7 +231,7 @@ public void SetDemo(boolean bDemo) {
 	}
 
 	static int GetRandom(int iExcludedMaxInt) {
-		return Math.round(GetRandom() * (iExcludedMaxInt - 1));
+		return (int) Math.floor((double) GetRandom() * iExcludedMaxInt);
 	}
 
 	static int GetRandom(int iMin, int iMax) {
