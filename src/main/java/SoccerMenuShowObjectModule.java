@@ -238,6 +238,8 @@ public class SoccerMenuShowObjectModule extends SoccerMenuModule {
                 tAnimals[ i ] = null;
             }
         }
+        m_cObject = null;
+        m_nCurFB = -1;
         DeleteUnusedMeshes();
         m_bUnloaded = true;
     }
