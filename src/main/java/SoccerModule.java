@@ -549,7 +549,7 @@ class SoccerModule extends Module {
             }
             return;
         }
-        MultiSoundBirds birds = (MultiSoundBirds) CreateObject("MultisoundBirds");
+        MultiSoundBirds birds = (MultiSoundBirds) CreateObject("MultiSoundBirds");
         AddControlObject(birds);
         birds.SetPosition(GameField.cCenter.GetPosition());
         birds.InitSound();
