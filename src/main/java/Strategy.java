@@ -298,6 +298,7 @@ FootBaller.DirAction GetActionDir(FootBaller cFBaller,Vector vDir, boolean bPart
 	vForwardVector.Normalize();
 
   Vector vDestDir=new Vector(vDir);
+  vDestDir.Normalize();
   float fAngle =vDestDir.Dot(vForwardVector);
   fAngle=(float)Tools.acos(fAngle);
   fAngle= (float)((fAngle*180)/Math.PI);
@@ -624,7 +625,7 @@ FootBaller 	 FindBestFootBaller(FootBaller cFBaller,float fScope)
 						if (fSituation<fMinSituation)
 						{
 							nMinFB=i;
-							fMinSituation=cFDestBaller.m_fPassPositionSituation; 
+							fMinSituation=fSituation; 
 							}
 					}
 	}
@@ -911,7 +912,7 @@ int GetDefenceType(AIFootBaller cGK,AIFootBaller.Shot cShot)
 	float fHorizontDist=cShot.m_vDest.fX-cGK.GetPosition().fX;
 	float fVecticalDist=cShot.m_vDest.fY-cGK.GetPosition().fY;
 	boolean bLeft=false;
-	if ((fHorizontDist>m_fThrowScope) || (fVecticalDist>m_fUpScope))
+	if ((Math.abs(fHorizontDist)>m_fThrowScope) || (fVecticalDist>m_fUpScope))
 		return 0;
 	if (fHorizontDist<0)
 	{
@@ -1656,7 +1657,7 @@ void CalculateOpportunityParams(AIFootBaller cAIFootBaller,Vector vPos,Situation
 	
 	if ( (fGateDist>m_fGateDistRadius) || (fAccess < m_fMinPassAcces))
 	{
-		fGateDist=0;
+		fGateDist=m_fGateDistRadius;
 		fAccess=0;
 	}	
 
