@@ -310,10 +310,9 @@ public class UIListBox extends UIControlObject
 
 		if (bAutoShowScroll)
 		{
-			if (nItemCount <= (int)m_nCapacity)
-				ShowScroll(false);
-			else
-				ShowScroll(true);
+			boolean bShow = nItemCount > (int)m_nCapacity;
+			if (bShow != bScrollVisible)
+				ShowScroll(bShow);
 		}
 
 		ChangeScrollBarPos();
