@@ -60,6 +60,7 @@ class UIStaticBlinking extends UIStatic{
 	void EndBlinkText(){
 		DisableCallMethod("HideText");
 		DisableCallMethod("BlinkText");
+		m_fBlinkStartTime=-1;
 		ShowText();
 
 	}
