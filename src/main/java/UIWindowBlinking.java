@@ -27,6 +27,7 @@ class UIWindowBlinking extends UIWindow
 	{
 		DisableCallMethod( "Hide" );
 		DisableCallMethod( "Blink" );
+		m_fBlinkStartTime = -1;
 		Show();
 	}
 }
