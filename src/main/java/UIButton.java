@@ -487,7 +487,8 @@ public class Disabled extends State
 		void OnLBDown(float fMouseX, float fMouseY) {};
 		public void OnEnter()
 		{
-		
+			if (m_bCallingPressButton ) DisableCallMethod("PressButton");
+			m_bCallingPressButton = false;
 		};
 		void OnRBDown(float fMouseX, float fMouseY) {};
 		void OnMouseEnter(float fMouseX, float fMouseY) {};
