@@ -147,7 +147,7 @@ public class UIEdit extends UIButton
 
 				if (m_bChecked)   // chyba ze:
 				{
-					if (nAsci == '\0')
+					if (nAsci < ' ' || nAsci == 127)
 					{
 						return;
 					}
