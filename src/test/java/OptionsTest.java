@@ -65,6 +65,18 @@ class OptionsTest
 	}
 
 	@Test
+	void KeyboardPlayersFieldsTakeNoJoystickButtonAndStayEditableAfterAJoystickIsCancelled() throws Exception
+	{
+		String sOut = Play.Run(Play.NewDirectory(), ProfileTest.With(_NEW_PROFILE, "click ID_CONTROLS", "wait 1", "click ID_KEYS1/ID_EDIT_KEY_PASS",
+			"joy 2", "look ID_KEYS1/ID_EDIT_KEY_PASS", "click ID_COMBOBOX_CONTROLLER1/ID_COMBO_TRIGGER", "wait 1",
+			"click ID_COMBOBOX_CONTROLLER1/\"Joystick 0\"", "wait 1", "click ID_CANCEL", "wait 1", "click ID_CONTROLS", "wait 1",
+			"click ID_KEYS1/ID_EDIT_KEY_UP", "key 17", "look ID_KEYS1/ID_EDIT_KEY_UP"));
+		assertTrue(sOut.contains("ID_EDIT_KEY_PASS UIEditSelKey at"), sOut);
+		assertFalse(sOut.contains("JOY0"));
+		assertTrue(sOut.contains("ID_EDIT_KEY_UP UIEditSelKey \"W\" at"));
+	}
+
+	@Test
 	void MatchConfirmedIsReadBackAfterANewStart() throws Exception
 	{
 		File cDir = Play.NewDirectory();
