@@ -1259,22 +1259,22 @@ class AITeam extends Team
 		{
 			if (GameField.m_cBall.IsDestReached() || !IsBlockControl() || m_bChangeControlToUserRequest)
 			{
-				if (m_cTeamController._KEY_STATES != 0 && !IsBlockControl())
+				if (m_cTeamController.m_nKeyStates != 0 && !IsBlockControl())
 				{
 
 					BlockControl(true);// block co control
 				}
 				// jesli zaczyna sie naciskac to
-				if (m_fLastControlTime != -1.0f && m_cTeamController._KEY_STATES != 0)
+				if (m_fLastControlTime != -1.0f && m_cTeamController.m_nKeyStates != 0)
 				{
 
 					m_fLastControlTime = -1.0f;// resetuj czas
 				}
-				if (m_bOldKeyState != 0 && m_cTeamController._KEY_STATES == 0)
+				if (m_bOldKeyState != 0 && m_cTeamController.m_nKeyStates == 0)
 				{
 					SetLastControlTime();
 				}
-				m_bOldKeyState = m_cTeamController._KEY_STATES;
+				m_bOldKeyState = m_cTeamController.m_nKeyStates;
 			}
 
 			// jesli czas ostatniego controlu jest rozny od -1

@@ -43,10 +43,10 @@ public class CommentatorModule extends Module {
   
     //=============================================================================================================   
     void OnChangeResolution() {
-        int nOldVectorIndex = m_nView;
+        int nOldViewIndex = m_nView;
     
-        if ( nOldVectorIndex != -1 ) {
-            DeactivateView( nOldVectorIndex );
+        if ( nOldViewIndex != -1 ) {
+            DeactivateView( nOldViewIndex );
             RemoveView( m_nView );
       
             m_nView = -1;
@@ -59,10 +59,10 @@ public class CommentatorModule extends Module {
     
         HideCommentator();
     
-        nOldVectorIndex = m_nViewReplay;
+        nOldViewIndex = m_nViewReplay;
     
-        if ( nOldVectorIndex != -1 ) {
-            DeactivateView( nOldVectorIndex );
+        if ( nOldViewIndex != -1 ) {
+            DeactivateView( nOldViewIndex );
             RemoveView( m_nViewReplay );
       
             m_nViewReplay = -1;

@@ -293,7 +293,7 @@ public class DecisionProcess
     float fSum=0.0f;
     int i;
     float fRnd=GameObject.RandomFloat(m_fEntireZ);
-    Goal nSelGoal=null;
+    Goal cSelGoal=null;
     Goal cGoal;
     int nSize=m_vPossibleGoals.size();
     for (i=0;i<nSize;i++)
@@ -302,16 +302,16 @@ public class DecisionProcess
       fSum+=cGoal.m_fZ;
       if (fRnd<=fSum)
       {
-        nSelGoal=cGoal;
+        cSelGoal=cGoal;
         break;
       }
     }
-    nSelGoal.Desc();
+    cSelGoal.Desc();
     if (AISystem.Condition(m_cAIFootBaller))
     {
-      GameObject.Log(" -> Selection: Goal "+nSelGoal.m_nId); GameObject.LogLine("");
+      GameObject.Log(" -> Selection: Goal "+cSelGoal.m_nId); GameObject.LogLine("");
     }
-    m_cNewGoal=nSelGoal;
+    m_cNewGoal=cSelGoal;
   }
   
 }

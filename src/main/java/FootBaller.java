@@ -715,7 +715,7 @@ public class FootBaller extends Individual
     {
         TeamController cController = m_cTeam.GetTeamController();
        
-        if(cController._KEY_STATES == 0)
+        if(cController.m_nKeyStates == 0)
         {
             ChangeActivity(_IDLE);  
             if(((AIFootBaller)this).HasFocus())

@@ -120,8 +120,8 @@ public abstract class GameObject
 		Object cReturing = null;
 		try
 		{			
-			Class cWeaponClass = Class.forName( sClassName );
-			Constructor[] aConstructors = cWeaponClass.getDeclaredConstructors();
+			Class cClass = Class.forName( sClassName );
+			Constructor[] aConstructors = cClass.getDeclaredConstructors();
 			cReturing = aConstructors[0].newInstance( null );
 		}
 		catch (Throwable e)

@@ -22,14 +22,14 @@ public class InputAnalog extends InputAction
     switch (iAxis)
     {
       case 0:
-        if ( fValue < -0.1f )      {m_controller._KEY_STATES &= ~2;m_controller._KEY_STATES |= 8;}
-        else if ( fValue > 0.1f )  {m_controller._KEY_STATES &= ~8;m_controller._KEY_STATES |= 2;}
-        else                      {m_controller._KEY_STATES &= ~2;m_controller._KEY_STATES &= ~8;}
+        if ( fValue < -0.1f )      {m_controller.m_nKeyStates &= ~2;m_controller.m_nKeyStates |= 8;}
+        else if ( fValue > 0.1f )  {m_controller.m_nKeyStates &= ~8;m_controller.m_nKeyStates |= 2;}
+        else                      {m_controller.m_nKeyStates &= ~2;m_controller.m_nKeyStates &= ~8;}
         break;
       case 1:
-        if ( fValue > 0.1f )        {m_controller._KEY_STATES &= ~1;m_controller._KEY_STATES |= 4;}
-        else if ( fValue < -0.1f )  {m_controller._KEY_STATES &= ~4;m_controller._KEY_STATES |= 1;}
-        else                      {m_controller._KEY_STATES &= ~4;m_controller._KEY_STATES &= ~1;}
+        if ( fValue > 0.1f )        {m_controller.m_nKeyStates &= ~1;m_controller.m_nKeyStates |= 4;}
+        else if ( fValue < -0.1f )  {m_controller.m_nKeyStates &= ~4;m_controller.m_nKeyStates |= 1;}
+        else                      {m_controller.m_nKeyStates &= ~4;m_controller.m_nKeyStates &= ~1;}
         break;
       default:
         break;

@@ -106,8 +106,8 @@ public class InputDigital extends InputAction
             {
               if ( iID == m_nUpKey  )          
               {
-                if ( bState )  m_controller._KEY_STATES |= 1;
-                else           m_controller._KEY_STATES &= ~1;
+                if ( bState )  m_controller.m_nKeyStates |= 1;
+                else           m_controller.m_nKeyStates &= ~1;
                 if (cFocusFB!=null) 
                 {
                   cFocusFB.SetKeyChange();
@@ -117,8 +117,8 @@ public class InputDigital extends InputAction
               }
               if ( iID == m_nDownKey)
               {           
-                if ( bState ) m_controller._KEY_STATES |= 4;
-                else          m_controller._KEY_STATES &= ~4;
+                if ( bState ) m_controller.m_nKeyStates |= 4;
+                else          m_controller.m_nKeyStates &= ~4;
 
                 if (cFocusFB!=null) 
                 { 
@@ -129,8 +129,8 @@ public class InputDigital extends InputAction
               }
               if ( iID == m_nLeftKey )          
               {
-                if ( bState ) m_controller._KEY_STATES |= 8;
-                else          m_controller._KEY_STATES &= ~8;
+                if ( bState ) m_controller.m_nKeyStates |= 8;
+                else          m_controller.m_nKeyStates &= ~8;
                 if (cFocusFB!=null)
                 { 
                   cFocusFB.SetKeyChange();
@@ -140,8 +140,8 @@ public class InputDigital extends InputAction
               }
               if ( iID == m_nRightKey )
               {
-                if ( bState ) m_controller._KEY_STATES |= 2;
-                else          m_controller._KEY_STATES &= ~2;
+                if ( bState ) m_controller.m_nKeyStates |= 2;
+                else          m_controller.m_nKeyStates &= ~2;
                 if (cFocusFB!=null)  
                 { 
                   cFocusFB.SetKeyChange();
@@ -165,23 +165,23 @@ public class InputDigital extends InputAction
               {
                 if ( iID == m_nUpKey  )          
                 {
-                  if ( bState )  m_controller._KEY_STATES |= 1;
-                  else           m_controller._KEY_STATES &= ~1;
+                  if ( bState )  m_controller.m_nKeyStates |= 1;
+                  else           m_controller.m_nKeyStates &= ~1;
                 }
                 if ( iID == m_nDownKey)
                 {           
-                  if ( bState ) m_controller._KEY_STATES |= 4;
-                  else          m_controller._KEY_STATES &= ~4;
+                  if ( bState ) m_controller.m_nKeyStates |= 4;
+                  else          m_controller.m_nKeyStates &= ~4;
                 }
                 if ( iID == m_nLeftKey )          
                 {
-                  if ( bState ) m_controller._KEY_STATES |= 8;
-                  else          m_controller._KEY_STATES &= ~8;
+                  if ( bState ) m_controller.m_nKeyStates |= 8;
+                  else          m_controller.m_nKeyStates &= ~8;
                 }
                 if ( iID == m_nRightKey )
                 {
-                  if ( bState ) m_controller._KEY_STATES |= 2;
-                  else          m_controller._KEY_STATES &= ~2;
+                  if ( bState ) m_controller.m_nKeyStates |= 2;
+                  else          m_controller.m_nKeyStates &= ~2;
                 }
                 cSelDest.UpdateMovement();
               }    

@@ -49,7 +49,7 @@ public class SelectionDest extends MeshObject
 			SetSpeed(new Vector(0,0,0));
 			return;
 		}
-		if (m_cTeam.GetTeamController()._KEY_STATES == 0)
+		if (m_cTeam.GetTeamController().m_nKeyStates == 0)
 		{
 			SetSpeed(new Vector(0,0,0));
 			return;

@@ -335,7 +335,7 @@ FootBaller FindPassPlayer(AIFootBaller cFBaller,boolean bRestrict,float fScope)
 	TeamController cController =cFBaller.m_cTeam.GetTeamController();
 	
 	Vector vForward;
-	if (cController._KEY_STATES == 0)
+	if (cController.m_nKeyStates == 0)
 		vForward=cFBaller.GetForwardVector();
 	else
 	{
@@ -832,7 +832,7 @@ float CalculateFreedom(AIFootBaller cAIFootBaller,Vector vPos)
 	else
 		cOppTeam=SoccerModule.m_cMatch.m_teams[0];
 
-	float nMinOppDist = GameField.GetDiagonalLength();
+	float fMinOppDist = GameField.GetDiagonalLength();
 	FootBaller cMinOpp = null;	
 	
 	int nSize=cOppTeam.m_vFootBallers.size();
@@ -841,15 +841,15 @@ float CalculateFreedom(AIFootBaller cAIFootBaller,Vector vPos)
 		FootBaller cOpponent=(FootBaller)cOppTeam.m_vFootBallers.elementAt(i);
 		
 		float fDistance=cOpponent.GetDistanceTo(vPos);
-		if (fDistance<nMinOppDist)
+		if (fDistance<fMinOppDist)
 		{
-			nMinOppDist=fDistance;
+			fMinOppDist=fDistance;
 			cMinOpp=cOpponent;
 		}
 	}
 	if (cMinOpp != null)
 	{
-		fResult=nMinOppDist;
+		fResult=fMinOppDist;
 		if (!IsOpponentForwardToPos(vPos,cMinOpp) )
 			fResult *= m_fFreedomBackwardInc;
 
@@ -1105,12 +1105,12 @@ Vector CalculatePassPosition(AIFootBaller cFBaller)
 	if  ((cPossesor!=null ) && (cPossesor!=cFBaller))
 	{
 		cPossesor.GetDistanceTo(cFBaller);
-		Vector fResult=null;
+		Vector vResult=null;
 		
 		vBestPos=ChosePassPosition(cPossesor,cFBaller);
 		if (vBestPos!=null)
-			fResult=new Vector(vBestPos);
-		return fResult;
+			vResult=new Vector(vBestPos);
+		return vResult;
 	}
 	return null;
 }
@@ -1865,15 +1865,15 @@ Vector ChoseBestPosition(AIFootBaller cFBaller,float fNewPosDist,Vector vStartPo
 
 	float fMaxSituation=-1; 
 	Vector vBestPos=null;
-	float vPosZ=vPosition.fZ;
+	float fPosZ=vPosition.fZ;
 	int nZone=cFBaller.GetZone();
 	
 	boolean bLeftSide=false;
 	if (cFBaller.m_nTeam==0)
 		bLeftSide=true;
 		
-	if ( (bLeftSide && (cFBaller.m_vForward.fZ>vPosZ)) || 
-	     (!bLeftSide && (cFBaller.m_vForward.fZ<vPosZ)) || 
+	if ( (bLeftSide && (cFBaller.m_vForward.fZ>fPosZ)) || 
+	     (!bLeftSide && (cFBaller.m_vForward.fZ<fPosZ)) || 
 	      (nZone == 2) )
 	{	
 		fMaxSituation= cFBaller.GetSituation(cFBaller.m_vForward);
@@ -1881,8 +1881,8 @@ Vector ChoseBestPosition(AIFootBaller cFBaller,float fNewPosDist,Vector vStartPo
 	}
 	
 	float fSituation;
-	if ( (bLeftSide && (cFBaller.m_vLeft.fZ>vPosZ)) || 
-	     (!bLeftSide && (cFBaller.m_vLeft.fZ<vPosZ)) || 
+	if ( (bLeftSide && (cFBaller.m_vLeft.fZ>fPosZ)) || 
+	     (!bLeftSide && (cFBaller.m_vLeft.fZ<fPosZ)) || 
 	      (nZone == 2) )
 	{	
 		fSituation= cFBaller.GetSituation(cFBaller.m_vLeft);
@@ -1893,8 +1893,8 @@ Vector ChoseBestPosition(AIFootBaller cFBaller,float fNewPosDist,Vector vStartPo
 		}
 	}
 	
-	if ( (bLeftSide && (cFBaller.m_vRight.fZ>vPosZ)) || 
-	     (!bLeftSide && (cFBaller.m_vRight.fZ<vPosZ)) || 
+	if ( (bLeftSide && (cFBaller.m_vRight.fZ>fPosZ)) || 
+	     (!bLeftSide && (cFBaller.m_vRight.fZ<fPosZ)) || 
 	      (nZone == 2) )
 	{
 		fSituation=cFBaller.GetSituation(cFBaller.m_vRight);
@@ -1905,8 +1905,8 @@ Vector ChoseBestPosition(AIFootBaller cFBaller,float fNewPosDist,Vector vStartPo
 		}
 	}
 	
-	if ( (bLeftSide && (cFBaller.m_vBack.fZ>vPosZ)) || 
-	     (!bLeftSide && (cFBaller.m_vBack.fZ<vPosZ)) || 
+	if ( (bLeftSide && (cFBaller.m_vBack.fZ>fPosZ)) || 
+	     (!bLeftSide && (cFBaller.m_vBack.fZ<fPosZ)) || 
 	      (nZone == 2) )
 	{	
 		fSituation= cFBaller.GetSituation(cFBaller.m_vBack);

@@ -1,6 +1,6 @@
 public class TeamController extends GameObject
 {
-int _KEY_STATES = 0;
+int m_nKeyStates = 0;
 float _JOY_ANGLE = 0;
 
  static final int _KEY_UP = 1;
@@ -23,7 +23,7 @@ void SetDownKey( int nDown ){ if( 3 >= InputAction._ACTIONS_NUM ) return; if( m_
 
 Vector GetFieldDirFromKeys( )
 {
-	switch( _KEY_STATES )
+	switch( m_nKeyStates )
 	{
 		case               ( _KEY_LEFT ):
 			return GameField.GetControlDir( 6 );
@@ -62,7 +62,7 @@ void SetKeyCode( int nAction, int nKeyCode ){
 boolean IsKeyboard() { if( m_nDevice != 3 ) return false; return true; }
 
 // Czyszczenie flagi reakcji na klawisze
-void Clear() { _KEY_STATES = 0; };
+void Clear() { m_nKeyStates = 0; };
 public void OnInputJoyAxis(int nJoy,int nAxis,float fDelta ){
 	for( int  i = 0; i< InputAction._ACTIONS_NUM; ++i ) 
 		if( m_Actions[i]!=null )	m_Actions[i].Translate( nJoy, nAxis, fDelta );

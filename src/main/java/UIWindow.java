@@ -29,7 +29,7 @@ public class UIWindow extends Sprite
 	Object m_cData = null;
 	
 	//--Licznik dla OnSizeAndPos (przy pierwszym wywolaniu liczy drugi raz)
-	int m_i = 0;
+	int m_nSizeAndPosCount = 0;
 
 	
 	//--Konieczne zmienne wewnetrzne UIWindow-a:
@@ -150,7 +150,7 @@ public class UIWindow extends Sprite
 	float m_fRollShowTime = 1.0f;
 	int m_nRollShowMode = 3; //0 == right; 1 == center; 2 == left; 3 == bottom_right(rogi); 4 == bottom (dol); 5 == bottomleft; 6 == top (gora); 7 == topleft (rogi); 8 == topright;
 	float m_fRollShowChildTime = 0.1f;
-	int m_fRollShowChildCount = -1;
+	int m_nRollShowChildCount = -1;
 	
 	//Specjalne dla hide:
 	int m_nRollHideMode = -1;
@@ -1777,11 +1777,11 @@ public class UIWindow extends Sprite
 		boolean bDownsizeX = false;
 		boolean bDownsizeY = false;
 	
-		float nTexturePartWidth = cTRect.fRight - cTRect.fLeft;
-		float nTexturePartHeight = cTRect.fBottom - cTRect.fTop; 
+		float fTexturePartWidth = cTRect.fRight - cTRect.fLeft;
+		float fTexturePartHeight = cTRect.fBottom - cTRect.fTop; 
 
-		if(vSize.fX<nTexturePartWidth)	bDownsizeX = true;
-		if(vSize.fY<nTexturePartHeight) bDownsizeY = true;
+		if(vSize.fX<fTexturePartWidth)	bDownsizeX = true;
+		if(vSize.fY<fTexturePartHeight) bDownsizeY = true;
 
 
 
@@ -2217,7 +2217,7 @@ public class UIWindow extends Sprite
 	//
 	public void ShowEffectChilds() {
 
-		m_fRollShowChildCount = 0;
+		m_nRollShowChildCount = 0;
 
 		CallMethodIn("ShowEffectNextChild", 0.0f);
 
@@ -2457,13 +2457,13 @@ public class UIWindow extends Sprite
 	//
 	public void ShowEffectNextChild() {
 
-		if(m_fRollShowChildCount < m_vChildWindows.size()){
+		if(m_nRollShowChildCount < m_vChildWindows.size()){
 
 
 
 
 
-			UIWindow wnd = (UIWindow)m_vChildWindows.elementAt(m_fRollShowChildCount);
+			UIWindow wnd = (UIWindow)m_vChildWindows.elementAt(m_nRollShowChildCount);
 
 
 
@@ -2471,7 +2471,7 @@ public class UIWindow extends Sprite
 
 
 
-			m_fRollShowChildCount ++;
+			m_nRollShowChildCount ++;
 
 
 
@@ -3912,13 +3912,13 @@ public class UIWindow extends Sprite
 
 
 
-			float m_fDestAlpha = m_fTextureAlpha;
+			float fDestAlpha = m_fTextureAlpha;
 
 			SetTextureAlpha(0.0f);
 
 
 
-			SetEffectDestAlpha(m_fDestAlpha, m_fEffectAlphaShowTime);
+			SetEffectDestAlpha(fDestAlpha, m_fEffectAlphaShowTime);
 
 		}
 
@@ -4015,9 +4015,9 @@ public class UIWindow extends Sprite
 
 		SetSize(CalculateSize());
 
-		if(m_i<=0){
+		if(m_nSizeAndPosCount<=0){
 
-			m_i ++;
+			m_nSizeAndPosCount ++;
 
 			OnSizeAndPos();
 

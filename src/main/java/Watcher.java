@@ -6,7 +6,7 @@ public class Watcher extends FieldObject
 	String[] m_sIdleAnims = null;	
 	int m_nCurAnim = -1;	
 	int m_nMyTeam = 0;
-	int m_nTeamScored = -1;
+	int m_nAnimalScored = -1;
 	float fMinTime = 10.0f;
 	float fMaxTime = 25.0f;	
 	float m_fMaxLookAngle = 70.0f;
@@ -30,7 +30,7 @@ public class Watcher extends FieldObject
 
 	void OnGoalReaction()
 	{
-		if(m_nTeamScored == m_nAnimalType)
+		if(m_nAnimalScored == m_nAnimalType)
 		{
 			Tools.PlayRandomWave(this, m_sHappySounds);
 			if(m_bMeshOk)
@@ -156,7 +156,7 @@ public class Watcher extends FieldObject
 
 	void CallOnGoalReaction(int nAnimalScored)
 	{
-		m_nTeamScored = nAnimalScored;
+		m_nAnimalScored = nAnimalScored;
 		CallMethodIn("OnGoalReaction", GameObject.RandomFloat(0.5f));
 	}
 
