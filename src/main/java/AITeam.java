@@ -553,7 +553,7 @@ class AITeam extends Team
 	//--------------------------------------------------------------------
 	boolean CheckGoalKeeperAttack()
 	{
-		AIFootBaller cBallPossesor = (AIFootBaller)GameField.m_cBall.m_cCurOwner;
+		AIFootBaller cBallPossesor = GameField.m_cBall.m_cCurOwner;
 		if (cBallPossesor != null && m_cGoalKeeper != null)
 		{
 			// jesli osiagal zakres to atakuj
@@ -590,7 +590,7 @@ class AITeam extends Team
 	void CheckHelpAttack()
 	{
 		if (GameField.m_cBall.m_cCurOwner != null &&// nie broni bramkarz
-			m_cActiveFootBaller == null&& ((AIFootBaller)GameField.m_cBall.m_cCurOwner).IsGoalKeeper())
+			m_cActiveFootBaller == null&& (GameField.m_cBall.m_cCurOwner).IsGoalKeeper())
 		{
 			return;// nie broni bramkarz
 		}

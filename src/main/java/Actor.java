@@ -144,7 +144,7 @@ public class Actor extends TriggerObject
         if (bIsNameSprVisible == true)
         {
             fNameSprMinDistance2 = fNameSprMinDistance * fNameSprMinDistance;
-            fNameSprMaxAngleCos = (float) Math.cos((double)(fNameSprMaxAngle * Math.PI / 180.0));
+            fNameSprMaxAngleCos = (float) Math.cos(fNameSprMaxAngle * Math.PI / 180.0);
 
             bIsNameSprVisible = false;
 

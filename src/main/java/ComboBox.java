@@ -169,7 +169,7 @@ public class ComboBox extends Button
 		if( iCount < iMaxVisibilityItem )
 		{
 			Vector vSize = new Vector(List_Item.GetSize());
-			vSize.fY += (float)fMaxSizeItem;	//Rozmiar komponetu na ktorym jest przycisk
+			vSize.fY += fMaxSizeItem;	//Rozmiar komponetu na ktorym jest przycisk
 			List_Item.SetSize(new Vector(vSize.fX, vSize.fY, 0.0f));
 			List_Item.SetCapacity( iCount );
 			List_Item.UpdateList();

@@ -703,7 +703,7 @@ static final String[][] m_sAnnouncingCup =
 		String sNextText = null;
 	   for ( int i = 0; i < sText.length; i++ )
 	   {
-	     sNextText = (String)sText[i];
+	     sNextText = sText[i];
 		 
 	     if ( sNextText.equalsIgnoreCase( _VAR1 ) )
 	    	 sNextText = MakeWav( sVar1 );

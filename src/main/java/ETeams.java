@@ -133,9 +133,7 @@ public class ETeams
     		// wrap into range, also for negative values
     		nAnimal = ((nAnimal % tTeams.length) + tTeams.length) % tTeams.length;
     	}
-    	TeamData cTeam = tTeams[nAnimal];
-    	
-		return cTeam;
+    	return tTeams[nAnimal];
 	}
     
     static TeamData[] GetTeamDataTab()

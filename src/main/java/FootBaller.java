@@ -609,7 +609,7 @@ public class FootBaller extends Individual
     void SetObserved(int i)
 	{
         if(nMyNum == -1) SetObserved();
-		SoccerCamera cam = (SoccerCamera)((SoccerModule)GetModule()).GetSoccerCamera();
+		SoccerCamera cam = ((SoccerModule)GetModule()).GetSoccerCamera();
         if(nMyNum == i)	cam.SetObserved(this);
 		else if(i == -1) cam.SetObserved(GameField.m_cBall);
 	}

@@ -324,10 +324,10 @@ public class ListBox extends Button {
         vItemsFirstPos = new Vector(0.0f, 3.0f, 0.0f);
         SetModule(module);
         nID = data.nID;
-        nBtnType = (int) (data.nFlags & (int) (0 | 0xff));
+        nBtnType = data.nFlags & 0xff;
 
-        if ((data.nFlags & (int) (0 | 0xff00)) != (int) (0 | 0x0))
-            nBtnState = (int) (data.nFlags & (int) (0 | 0xff00));
+        if ((data.nFlags & 0xff00) != 0)
+            nBtnState = data.nFlags & 0xff00;
 
         if (data.sUncheckedTex.length() > 0) {
             nUncheckedTex = AddTexture(data.sUncheckedTex, true, true);

@@ -61,7 +61,7 @@ public class Match
 		for( i=0; i<2; ++i ){
 			cTeam = GetTeam(i);
 			for(j=0; j<cTeam.GetFootBallerCount(); ++j) {
-				fb = (FootBaller) cTeam.GetFootBaller(j);
+				fb = cTeam.GetFootBaller(j);
 				((AIFootBaller) fb).SetActiveAI(true);
 			}
 		}
@@ -324,16 +324,16 @@ public class Match
 				{
 					if ( nType == WEATHER_NORMAL )	
 					{
-						fRnd = GameObject.RandomFloat( (float)MATCH_TIME_SCOPE / 2 );
+						fRnd = GameObject.RandomFloat( MATCH_TIME_SCOPE / 2 );
 					}
-					else if ( nType == 1 ) fRnd = GameObject.RandomFloat( (float)MATCH_TIME_SCOPE / 2 );
-					else if ( nType == 2 ) fRnd = GameObject.RandomFloat( (float)MATCH_TIME_SCOPE );
+					else if ( nType == 1 ) fRnd = GameObject.RandomFloat( MATCH_TIME_SCOPE / 2 );
+					else if ( nType == 2 ) fRnd = GameObject.RandomFloat( MATCH_TIME_SCOPE );
 				}
 				break;
 				case 0:
 				{
-					if ( nType == WEATHER_NORMAL ) fRnd = GameObject.RandomFloat( (float)MATCH_TIME_SCOPE / 2 );
-					else if ( nType == 4 ) fRnd = GameObject.RandomFloat( (float)MATCH_TIME_SCOPE );
+					if ( nType == WEATHER_NORMAL ) fRnd = GameObject.RandomFloat( MATCH_TIME_SCOPE / 2 );
+					else if ( nType == 4 ) fRnd = GameObject.RandomFloat( MATCH_TIME_SCOPE );
 				}
 				break;
 
@@ -341,17 +341,17 @@ public class Match
 				case 1:
 				case 2:
 				{
-					if ( nType == WEATHER_NORMAL ) fRnd = GameObject.RandomFloat( (float)MATCH_TIME_SCOPE );
-					else if ( nType == 1 ) fRnd = GameObject.RandomFloat( (float)MATCH_TIME_SCOPE / 2 );
+					if ( nType == WEATHER_NORMAL ) fRnd = GameObject.RandomFloat( MATCH_TIME_SCOPE );
+					else if ( nType == 1 ) fRnd = GameObject.RandomFloat( MATCH_TIME_SCOPE / 2 );
 				}
 				break;
 				
 				// random time
 				case 3:
 				{
-					if ( nType == WEATHER_NORMAL ) fRnd = GameObject.RandomFloat( (float)MATCH_TIME_SCOPE / 2 );
-					else if ( nType == 1 ) fRnd = GameObject.RandomFloat( (float)MATCH_TIME_SCOPE );
-					else if ( nType == 3 ) fRnd = GameObject.RandomFloat( (float)MATCH_TIME_SCOPE );
+					if ( nType == WEATHER_NORMAL ) fRnd = GameObject.RandomFloat( MATCH_TIME_SCOPE / 2 );
+					else if ( nType == 1 ) fRnd = GameObject.RandomFloat( MATCH_TIME_SCOPE );
+					else if ( nType == 3 ) fRnd = GameObject.RandomFloat( MATCH_TIME_SCOPE );
 				}
 				break;
 				

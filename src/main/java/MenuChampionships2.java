@@ -227,26 +227,26 @@ public class MenuChampionships2 extends SoccerUserInterface
 		AddToSlideIn( (UIButton) GetElem( BACK ) );
 		AddToSlideIn( (UIButton) GetElem( OK ) );
 		m_cInfoScreenText = (UIStaticBlinking) GetElem( "ID_INFO_SCREEN_TEXT" );
-        m_cInfoScreen     = (UIWindow) GetElem( "ID_INFO_SCREEN" );
+        m_cInfoScreen     = GetElem( "ID_INFO_SCREEN" );
 		m_cInfoScreen.Hide();
         m_cInfoScreen.SetAlphaForAll( 0.75f );
         
-		m_tQFinal[ 0 ] = new TeamInfo( (UIWindow)GetElem( "ID_QFINAL_1" )  );
-		m_tQFinal[ 1 ] = new TeamInfo( (UIWindow)GetElem( "ID_QFINAL_2" )  );
-		m_tQFinal[ 2 ] = new TeamInfo( (UIWindow)GetElem( "ID_QFINAL_3" )  );
-		m_tQFinal[ 3 ] = new TeamInfo( (UIWindow)GetElem( "ID_QFINAL_4" )  );
-		m_tQFinal[ 4 ] = new TeamInfo( (UIWindow)GetElem( "ID_QFINAL_5" )  );
-		m_tQFinal[ 5 ] = new TeamInfo( (UIWindow)GetElem( "ID_QFINAL_6" )  );
-		m_tQFinal[ 6 ] = new TeamInfo( (UIWindow)GetElem( "ID_QFINAL_7" )  );
-		m_tQFinal[ 7 ] = new TeamInfo( (UIWindow)GetElem( "ID_QFINAL_8" )  );
+		m_tQFinal[ 0 ] = new TeamInfo( GetElem( "ID_QFINAL_1" )  );
+		m_tQFinal[ 1 ] = new TeamInfo( GetElem( "ID_QFINAL_2" )  );
+		m_tQFinal[ 2 ] = new TeamInfo( GetElem( "ID_QFINAL_3" )  );
+		m_tQFinal[ 3 ] = new TeamInfo( GetElem( "ID_QFINAL_4" )  );
+		m_tQFinal[ 4 ] = new TeamInfo( GetElem( "ID_QFINAL_5" )  );
+		m_tQFinal[ 5 ] = new TeamInfo( GetElem( "ID_QFINAL_6" )  );
+		m_tQFinal[ 6 ] = new TeamInfo( GetElem( "ID_QFINAL_7" )  );
+		m_tQFinal[ 7 ] = new TeamInfo( GetElem( "ID_QFINAL_8" )  );
 
-		m_tSemiFinal[ 0 ] = new TeamInfo( (UIWindow)GetElem( "ID_SEMIFINAL_1" )  );
-		m_tSemiFinal[ 1 ] = new TeamInfo( (UIWindow)GetElem( "ID_SEMIFINAL_2" )  );
-		m_tSemiFinal[ 2 ] = new TeamInfo( (UIWindow)GetElem( "ID_SEMIFINAL_3" )  );
-		m_tSemiFinal[ 3 ] = new TeamInfo( (UIWindow)GetElem( "ID_SEMIFINAL_4" )  );
+		m_tSemiFinal[ 0 ] = new TeamInfo( GetElem( "ID_SEMIFINAL_1" )  );
+		m_tSemiFinal[ 1 ] = new TeamInfo( GetElem( "ID_SEMIFINAL_2" )  );
+		m_tSemiFinal[ 2 ] = new TeamInfo( GetElem( "ID_SEMIFINAL_3" )  );
+		m_tSemiFinal[ 3 ] = new TeamInfo( GetElem( "ID_SEMIFINAL_4" )  );
 
-		m_tFinal[ 0 ] = new TeamInfo( (UIWindow)GetElem( "ID_FINAL_1" )  );
-		m_tFinal[ 1 ] = new TeamInfo( (UIWindow)GetElem( "ID_FINAL_2" )  );
+		m_tFinal[ 0 ] = new TeamInfo( GetElem( "ID_FINAL_1" )  );
+		m_tFinal[ 1 ] = new TeamInfo( GetElem( "ID_FINAL_2" )  );
 		ProcessKb( true );
 
 	}

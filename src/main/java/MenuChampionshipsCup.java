@@ -123,8 +123,8 @@ public class MenuChampionshipsCup extends SoccerUserInterface
 			MenuChooseTeam.m_cModuleShowFB.Deactivate();
 		if( m_cCup != null )
 		{
-			( (SoulInterface)m_cCup ).StopAnim( "" );
-			( (SoulInterface)m_cCup ).DeactivateOnModule();
+			m_cCup.StopAnim( "" );
+			m_cCup.DeactivateOnModule();
 		}	
 	}
 	
@@ -155,10 +155,10 @@ public class MenuChampionshipsCup extends SoccerUserInterface
 		if( m_cCup == null )
 		{
 			m_cCup = (MeshObject) CreateObject( "MeshObject" );
-			GetModule().AddControlObject( (ControlObject)((SoulInterface)m_cCup) );
-			( (SoulInterface)m_cCup ).DeactivateOnModule();
-			( (SoulInterface)m_cCup ).ClearFlag( 4 );
-			( (SoulInterface)m_cCup ).ClearFlag( 2 );
+			GetModule().AddControlObject( m_cCup );
+			m_cCup.DeactivateOnModule();
+			m_cCup.ClearFlag( 4 );
+			m_cCup.ClearFlag( 2 );
 		}
 		
 		String sCupMesh = m_sCups[ nCup ];
@@ -167,11 +167,11 @@ public class MenuChampionshipsCup extends SoccerUserInterface
 			m_cCup.LoadMesh( sCupMesh );
 			m_cCup.InitAnimSeq( "all", 0, 99 );
 			m_cCup.SetAnimFreq( "all", 20.0f );
-			( (SoulInterface)m_cCup ).SetLighting( true );
+			m_cCup.SetLighting( true );
 		}
 
-		( (SoulInterface)m_cCup ).SetPosition( m_vCupPos );
-		( (SoulInterface)m_cCup ).ActivateOnModule();
+		m_cCup.SetPosition( m_vCupPos );
+		m_cCup.ActivateOnModule();
 		m_cCup.PlayAnim( "all", -1 );	
 
 		String sText = Text.Get( "&MenuChampionshipsCupInfo1&" ) + ETeams.GetTeamData( nTeamBeaten ).m_sName + Text.Get( "&MenuChampionshipsCupInfo2&" );

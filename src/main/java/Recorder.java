@@ -465,7 +465,7 @@ class Recorder
     {
         int nSec = (int)Math.floor(fDeltaTime);
     	float fT = (fDeltaTime - nSec);
-    	fT        /= (float)(1.0f / (float)_RECORD_FREQ);
+    	fT        /= 1.0f / _RECORD_FREQ;
         int nInSec  = (int)Math.floor(fT);
         return (nSec * _RECORD_FREQ + nInSec);
     }

@@ -47,16 +47,14 @@ public class ScriptedEventList
 	
 	ScriptedEvent NewEventFromNow(int nType,float fTimeDelay)
 	{
-		float	fTriggerTime=fTimeDelay;
-		ScriptedEvent event=new ScriptedEvent(nType,fTriggerTime);
+		ScriptedEvent event=new ScriptedEvent(nType,fTimeDelay);
 		AddEvent(event);
 		return event;
 	}
 
 	ScriptedEvent NewEventFromNow(int nType,float fTimeDelay,String sText,float fp1,float fp2,int np1,int np2)
 	{
-		float	fTriggerTime=fTimeDelay;
-		ScriptedEvent event=new ScriptedEvent(nType,fTriggerTime,sText,fp1,fp2,np1,np2);
+		ScriptedEvent event=new ScriptedEvent(nType,fTimeDelay,sText,fp1,fp2,np1,np2);
 		AddEvent(event);
 		return event;
 	}

@@ -54,7 +54,6 @@ public class SoccerMenuShowObjectModule extends SoccerMenuModule {
     }
 
     void OnInputKey( int nKeyCode, boolean bKeyState, char nKeyAscii ) {
-        new Vector();
         if ( !SoccerGame.m_bDebug ) {
             return;
         }

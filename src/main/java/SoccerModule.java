@@ -782,8 +782,8 @@ class SoccerModule extends Module {
 			case 68:
 				if (!CoreLogic.GetPlayer().IsCheater()) return;
                 m_cMatch.ResetSupers();
-                ((m_cMatch.GetTeam(0))).GiveSuper();
-                ((m_cMatch.GetTeam(1))).GiveSuper();
+                m_cMatch.GetTeam(0).GiveSuper();
+                m_cMatch.GetTeam(1).GiveSuper();
 				break;
 		}
 

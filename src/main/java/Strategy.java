@@ -300,7 +300,7 @@ FootBaller.DirAction GetActionDir(FootBaller cFBaller,Vector vDir, boolean bPart
   Vector vDestDir=new Vector(vDir);
   vDestDir.Normalize();
   float fAngle =vDestDir.Dot(vForwardVector);
-  fAngle=(float)Tools.acos(fAngle);
+  fAngle=Tools.acos(fAngle);
   fAngle= (float)((fAngle*180)/Math.PI);
   
   Vector vNormal=vForwardVector.Cross(vDir);
@@ -374,7 +374,7 @@ FootBaller FindPassPlayer(AIFootBaller cFBaller,boolean bRestrict,float fScope)
 					vDiff.Sub(vPosition);
 					vDiff.Normalize();
 					float fCos=Vector.Dot(vDiff,vForward);
-					fAngle=(float)Tools.acos(fCos);
+					fAngle=Tools.acos(fCos);
 					fAngle= (float)((fAngle*180)/Math.PI);
 					if (bRestrict &&(fAngle>m_fMaxPassDirAngle))
 						continue;
@@ -529,7 +529,6 @@ AIFootBaller	 FindBestSituationFB(java.util.Vector vList)
 	float fMinDistance=10000;
 
 	AIFootBaller cBestBaller=null;
-	GameField.m_cBall.GetOwner();
 	int nSize=vList.size();
 	for (int i=0;i<nSize;i++)
 	{
@@ -981,7 +980,7 @@ FootBaller.DirAction GetActionDirToDest(FootBaller cFBaller,Vector vDest,boolean
         
 	float fAngle =vDiff.Dot(vForwardVector);
         
-	fAngle=(float)Tools.acos(fAngle);
+	fAngle=Tools.acos(fAngle);
 	fAngle= (float)((fAngle*180)/Math.PI);
      
     Vector vNormal=vForwardVector.Cross(vDiff);
@@ -1104,7 +1103,6 @@ Vector CalculatePassPosition(AIFootBaller cFBaller)
 	AIFootBaller cPossesor=(AIFootBaller)cFBaller.m_cTeam.m_cActiveFootBaller;
 	if  ((cPossesor!=null ) && (cPossesor!=cFBaller))
 	{
-		cPossesor.GetDistanceTo(cFBaller);
 		Vector vResult=null;
 		
 		vBestPos=ChosePassPosition(cPossesor,cFBaller);
@@ -1117,8 +1115,7 @@ Vector CalculatePassPosition(AIFootBaller cFBaller)
 
 float PassAccessibility(AIFootBaller cFBaller,AIFootBaller cDestFBaller,Vector vDestPos)
 {
-	float fObstacles=CalculateTraceObstacles(cFBaller,cFBaller.GetPosition(),vDestPos,cDestFBaller);
-	return fObstacles;
+	return CalculateTraceObstacles(cFBaller,cFBaller.GetPosition(),vDestPos,cDestFBaller);
 }
 
 void FixDifficultyLevel(int nLevel)
@@ -1703,7 +1700,7 @@ AIFootBaller GetFBActiveDistance(FootBaller cFBaller)
 	float fDistance=cFBaller.GetDistanceTo(cActiveOpp);
 	float fScope=GetActiveDistance((AIFootBaller)cFBaller,cActiveOpp);
 	if (fDistance<fScope)
-		return (AIFootBaller)cActiveOpp;
+		return cActiveOpp;
 	return null;
 }
 
@@ -1772,7 +1769,7 @@ FootBaller.DirAction GetActionDirForShot(AIFootBaller cFBaller,ControlObject cOp
     Vector vDestDir=new Vector(vDir);
     float fAngle =vDestDir.Dot(vShotDir);
     
-    fAngle=(float)Tools.acos(fAngle);
+    fAngle=Tools.acos(fAngle);
     fAngle= (float)((fAngle*180)/Math.PI);
 
     Vector vNormal=vShotDir.Cross(vDir);
@@ -2123,7 +2120,6 @@ Vector GetDestFeintPos(AIFootBaller cFBaller,AIFootBaller cOpponent)
 {
 	Vector vDist=cOpponent.GetPosition();
 	vDist.Sub(cFBaller.GetPosition());
-	vDist.Len();
 	vDist.Normalize();		
 	vDist.Mul( GetActiveDistance(cFBaller,cOpponent) );
 		
@@ -2469,7 +2465,6 @@ AIFootBaller.Shot GetShotDescription(AIFootBaller cFBaller)
 
 AIFootBaller GetObstacleFB(AIFootBaller cAIFootBaller,Vector vBegin,Vector vEnd,AIFootBaller cExcludeFB)
 {
-	float fObstacles=1;
 	Vector vDest=new Vector(vEnd);
 	vDest.Sub(vBegin);
 	Vector vEndNormal= vDest;
@@ -2497,7 +2492,7 @@ AIFootBaller GetObstacleFB(AIFootBaller cAIFootBaller,Vector vBegin,Vector vEnd,
 						Vector vFBDistNormal=new Vector(vFBDist);
 						vFBDistNormal.Normalize();
 						float fCos =vFBDistNormal.Dot(vEndNormal);
-						float fFBAngle=(float)Tools.acos(fCos);
+						float fFBAngle=Tools.acos(fCos);
 						float fTraceDist=fFBDist*(float)Math.sin(fFBAngle);
 						if (fTraceDist<m_fAccessRadius)
 							if (fTraceDist<fMinDist)

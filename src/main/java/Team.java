@@ -101,7 +101,7 @@ public class Team
 	//////////////////////////////////////////////////////////////////////////////////////////////
   	void AddFootBaller(FootBaller cFootBaller)
 	{
-		cFootBaller.SetTeam((Team)this);
+		cFootBaller.SetTeam(this);
 		m_vFootBallers.addElement(cFootBaller);
 	}
 

@@ -32,8 +32,8 @@ public class UICursor extends Sprite   // CURSOR
 			return null;
 		}
 
-		cCursorPoint.SetSize(new Vector((float) 32, (float) 32, (float) 0));
-		cCursorPoint.SetPos(new Vector((float) 0, (float) 0, (float) 0));
+		cCursorPoint.SetSize(new Vector(32f, 32f, 0f));
+		cCursorPoint.SetPos(new Vector(0f, 0f, 0f));
 		cCursorPoint.ProcessMouse(false);
 		GetModule().AddSprite(cCursorPoint);
 		cCursorPoint.MoveTop();
@@ -171,8 +171,8 @@ public class UICursor extends Sprite   // CURSOR
 				}
 			}
 
-			toolTip.SetSize(new Vector((float) 0, (float) 0, (float) 0));
-			toolTip.SetPos(new Vector((float) 0, (float) 0, (float) 0));
+			toolTip.SetSize(new Vector(0f, 0f, 0f));
+			toolTip.SetPos(new Vector(0f, 0f, 0f));
 			toolTip.ProcessMouse(false);
 			m_cCursorPoint.AddChild(toolTip);
 			toolTip.MoveTop();
@@ -183,7 +183,7 @@ public class UICursor extends Sprite   // CURSOR
 			vCursorSize = m_cCursorPoint.GetSize();
 		}
 
-		toolTip.SetTextPosFlags((int)(ESpriteText.HORIZ_MIDDLE | ESpriteText.VERT_MIDDLE));
+		toolTip.SetTextPosFlags(ESpriteText.HORIZ_MIDDLE | ESpriteText.VERT_MIDDLE);
 		if (sFontID == null)
 		{
 			toolTip.SetFont("MSSansSerif12");
@@ -205,13 +205,13 @@ public class UICursor extends Sprite   // CURSOR
 		{
 			Vector vCursorPos = m_cCursorPoint.GetPos();
 
-			Vector vToolTipPos = new Vector(vCursorPos.fX + vCursorSize.fX, vCursorPos.fY + vCursorSize.fY, (float) 0);
+			Vector vToolTipPos = new Vector(vCursorPos.fX + vCursorSize.fX, vCursorPos.fY + vCursorSize.fY, 0f);
 			fScreenWidth = GameObject.GetScreenWidth();
 			fScreenHeight = GameObject.GetScreenHeight();
 
 			Vector vTextSize = toolTip.GetTextExtent(sText);
-			vTextSize.fX += (float) 2 * fToolTipMargin;
-			vTextSize.fY += (float) 2 * fToolTipMargin;
+			vTextSize.fX += 2 * fToolTipMargin;
+			vTextSize.fY += 2 * fToolTipMargin;
 
 			toolTip.SetSize(vTextSize);
 
@@ -275,7 +275,7 @@ public class UICursor extends Sprite   // CURSOR
 			cTex = AddTex(sName);
 		}
 
-		m_cCursorPoint.SetTexture(cTex.m_nNo, new Rect((float) 0, (float) 0, (float) 1, (float) 1));   // Wybierz teksture dla pola przedstawiajacego kursor.
+		m_cCursorPoint.SetTexture(cTex.m_nNo, new Rect(0f, 0f, 1f, 1f));   // Wybierz teksture dla pola przedstawiajacego kursor.
 
 		m_cCurrTex = cTex;   // wkaznik na aktualna teksture
 	}

@@ -105,7 +105,7 @@ public class UIEdit extends UIButton
 			return;
 		}
 
-		char ch = (char) ' ';
+		char ch = ' ';
 		String sChar = "";
 
 		switch (nKey)   // Wybierz Co z przycisniêt¹ klawiszem
@@ -152,7 +152,7 @@ public class UIEdit extends UIButton
 						return;
 					}
 
-					ch = (char) nAsci;
+					ch = nAsci;
 					sChar += ch;   // myC
 
 					if (m_bLAlt || m_bRCtrl || m_bLCtrl || m_bRAlt)   // kombinacja z ALT lub z CTRL
@@ -207,7 +207,7 @@ public class UIEdit extends UIButton
 		}
 
 
-		m_cCursorSprite.SetSize(new Vector((float) 20, (float) 20, (float) 0));
+		m_cCursorSprite.SetSize(new Vector(20f, 20f, 0f));
 		m_cCursorSprite.Hide();
 	}
 
@@ -384,8 +384,7 @@ public class UIEdit extends UIButton
 
 		if (nLen > 0)
 		{   // Usun znak
-			String sNewText = m_sEditText.substring(0, nLen - 1);
-			m_sEditText = sNewText;
+			m_sEditText = m_sEditText.substring(0, nLen - 1);
 
 			UpdateText();
 		}
@@ -424,9 +423,7 @@ public class UIEdit extends UIButton
 
 	boolean CheckExtent(String sText)
 	{
-		String sTmpTest = new String(sText);
-
-		Vector vText = GetTextExtent(sTmpTest);
+		Vector vText = GetTextExtent(sText);
 
 		if ((vText.fX + 2.0f * m_fMargin) >= GetSize().fX)
 		{

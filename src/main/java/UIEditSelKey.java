@@ -49,9 +49,6 @@ public class UIEditSelKey extends UIEdit
 			return;
 		}
 
-		char ch = (char) ' ';
-		String sChar = "";
-
 		switch (nKey)   // Wybierz co z przycisniêt¹ klawiszem
 		{
 			case 1:   // Escape

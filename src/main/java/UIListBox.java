@@ -310,7 +310,7 @@ public class UIListBox extends UIControlObject
 
 		if (bAutoShowScroll)
 		{
-			boolean bShow = nItemCount > (int)m_nCapacity;
+			boolean bShow = nItemCount > m_nCapacity;
 			if (bShow != bScrollVisible)
 				ShowScroll(bShow);
 		}
@@ -567,7 +567,7 @@ public class UIListBox extends UIControlObject
 
 	UIButton GetItem(int nIndex)
 	{
-		if ((nIndex >=0 ) && (nIndex < ((int)vItems.size())))
+		if ((nIndex >=0 ) && (nIndex < vItems.size()))
 		{
 			return (UIButton)vItems.elementAt(nIndex);
 		}

@@ -127,7 +127,7 @@ public class UIProgressBar extends UIControlObject
 		{
             Vector size=GetSize();
 			float fTexUnitWidth=(m_cFocusTexture.m_rRect.fRight-m_cFocusTexture.m_rRect.fLeft)/m_cFocusTexture.m_fWidth/(float)m_nRange;
-			float fUnitWidth=(float)size.fX/(float)m_nRange;
+			float fUnitWidth=size.fX/(float)m_nRange;
                 
             progress=(Window)vProgress.elementAt(0);
 		     if (progress!=null)
@@ -135,7 +135,7 @@ public class UIProgressBar extends UIControlObject
                 Rect rect = new Rect(m_cFocusTexture.m_rRect.fLeft/m_cFocusTexture.m_fWidth,m_cFocusTexture.m_rRect.fTop/m_cFocusTexture.m_fHeight,(m_cFocusTexture.m_rRect.fLeft/m_cFocusTexture.m_fWidth)+m_nCurPos*fTexUnitWidth,m_cFocusTexture.m_rRect.fBottom/m_cFocusTexture.m_fHeight);
 
 					progress.SetTextureCoords(rect);
-					progress.SetSize(new Vector((float)(fUnitWidth*m_nCurPos),size.fY,0.0f));
+					progress.SetSize(new Vector(fUnitWidth*m_nCurPos,size.fY,0.0f));
                 progress.Show();
              }
 		}	
