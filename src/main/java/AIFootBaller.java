@@ -516,7 +516,7 @@ public class AIFootBaller extends FootBaller
         
         cBall.m_vPosAttached = new Vector(0.0f,  cBall.fBallRadius,  cBall.fBallRadius + fEllRadius);
 
-        if(IsGoalKeeper() && AIMatch.IsMatchState(0))
+        if(IsGoalKeeper() && AIMatch.IsMatchState(AIMatch.STATE_GAME))
         {
             GameField.SetDestPos(GameField.cCenter.GetPositionVectorVolatile(), false);
             SoccerModule.m_cMatch.UpdateOrder();
@@ -566,7 +566,7 @@ public class AIFootBaller extends FootBaller
         {
             
             m_test_sDestFindWay += "! isusercontroled ";
-            if(!AIMatch.IsMatchState(7))
+            if(!AIMatch.IsMatchState(AIMatch.STATE_START_GAME))
             {
 
                 ((AITeam)m_cTeam).CalculateParamsForAll();
@@ -596,18 +596,18 @@ public class AIFootBaller extends FootBaller
                 m_bSpecialFBDest = cDestFB;               
                 GameField.SetDestPos(cDestFB.GetPosition(), false);
 
-                if(!AIMatch.IsMatchState(7))
+                if(!AIMatch.IsMatchState(AIMatch.STATE_START_GAME))
                     SoccerModule.m_cMatch.UpdateOrder();
             }
             
-            if(!AIMatch.IsMatchState(7))
+            if(!AIMatch.IsMatchState(AIMatch.STATE_START_GAME))
                 CallMethodIn("PassSpecialBall", 1.5f);
         
         }
         else
         {  
             SoccerModule.m_cMatch.FixSelectionDestSystem((AITeam)m_cTeam);
-            if(!AIMatch.IsMatchState(7)) // without the pass key the ball goes to the marker after a while (PassSpecialBall cancels this)
+            if(!AIMatch.IsMatchState(AIMatch.STATE_START_GAME)) // without the pass key the ball goes to the marker after a while (PassSpecialBall cancels this)
                 CallMethodIn("PassSpecialBall", m_cStrategy.m_fAIforFocusTime);
         }
     }
@@ -622,7 +622,7 @@ public class AIFootBaller extends FootBaller
         m_cKick.m_bShoot = false;
         m_cKick.m_bDefence = false;
 
-        if(AIMatch.IsMatchState(7))
+        if(AIMatch.IsMatchState(AIMatch.STATE_START_GAME))
             m_cKick.m_bLob = false;
         else
             m_cKick.m_bLob = true;
@@ -665,7 +665,7 @@ public class AIFootBaller extends FootBaller
         {
         	Vector vDest = null;
         	
-            if(AIMatch.IsMatchState(7))
+            if(AIMatch.IsMatchState(AIMatch.STATE_START_GAME))
             {
                 vDest = SoccerModule.m_cMatch.m_cSpecialDestFB.GetPosition();
                 GameField.SetDestPos(SoccerModule.m_cMatch.m_cSpecialDestFB.GetPosition(), false);
@@ -1164,7 +1164,7 @@ public class AIFootBaller extends FootBaller
             return;
         }
 
-        if(!(AIMatch.IsMatchState(0) || !HasBall() ))
+        if(!(AIMatch.IsMatchState(AIMatch.STATE_GAME) || !HasBall() ))
         {
             return;
         }
@@ -1176,7 +1176,7 @@ public class AIFootBaller extends FootBaller
         
         if(!Busy() && !IsDoingFeint() && GetCollObject() != obj)
         {
-            if(IsReferee() && (AIMatch.IsMatchState(7) || AIMatch.IsMatchState(5)))
+            if(IsReferee() && (AIMatch.IsMatchState(AIMatch.STATE_START_GAME) || AIMatch.IsMatchState(AIMatch.STATE_OUT)))
                 return;
             
             if(obj instanceof SelectionDest)
@@ -1197,7 +1197,7 @@ public class AIFootBaller extends FootBaller
                 if(!SoccerModule.m_cMatch.IsWaiting() && !IsReferee() && !IsActiveLoss())
                     return;
                 
-                if(SoccerModule.m_cMatch.IsWaiting() && HasSpecialGoal() && !AIMatch.IsMatchState(1))
+                if(SoccerModule.m_cMatch.IsWaiting() && HasSpecialGoal() && !AIMatch.IsMatchState(AIMatch.STATE_INTRO))
                     return;
             }
                     
@@ -1497,7 +1497,7 @@ public class AIFootBaller extends FootBaller
     {
         if(m_cKick != null)
         {
-            if(AIMatch.IsMatchState(7))
+            if(AIMatch.IsMatchState(AIMatch.STATE_START_GAME))
                 m_cKick.m_vDestPos = SoccerModule.m_cMatch.m_cSpecialDestFB.GetPosition();
 
             GameField.m_fDistToDest = m_cKick.m_vDestPos.Distance(GetPositionVectorVolatile());
@@ -1853,7 +1853,7 @@ public class AIFootBaller extends FootBaller
 
         float fValidPosDist = GetDistanceTo(m_vValidPos);
 
-        if((!GameField.m_cBall.IsOutside() || AIMatch.IsMatchState(5) || AIMatch.IsMatchState(4))
+        if((!GameField.m_cBall.IsOutside() || AIMatch.IsMatchState(AIMatch.STATE_OUT) || AIMatch.IsMatchState(AIMatch.STATE_CORNER))
                 && !IsHelpAttacker() && !IsHelpBallAttacker() && !IsSelDestTracker())
         {
             if(IsGoalKeeper())
@@ -2276,7 +2276,7 @@ public class AIFootBaller extends FootBaller
         else
             LookTowards(null);
 
-        if(AIMatch.IsMatchState(0))
+        if(AIMatch.IsMatchState(AIMatch.STATE_GAME))
         {
             if(IsSuperSpeed() && IsActivity("Bieganie"))
             {
@@ -2325,9 +2325,9 @@ public class AIFootBaller extends FootBaller
         Vector vPos = GetPosition();
         fFlatBallDistance = ball.GetPositionLog().Distance(GetPositionLog());
 
-        if(!IsStabilization() && AIMatch.IsMatchState(0) || HasSpecialGoal())
+        if(!IsStabilization() && AIMatch.IsMatchState(AIMatch.STATE_GAME) || HasSpecialGoal())
         {
-            if(!AIMatch.IsMatchState(1) && !SoccerModule.m_cMatch.m_bMatchEnding)
+            if(!AIMatch.IsMatchState(AIMatch.STATE_INTRO) && !SoccerModule.m_cMatch.m_bMatchEnding)
             {
                 float fScopeUp = 20;
 
@@ -2391,7 +2391,7 @@ public class AIFootBaller extends FootBaller
 
     public void UpdateParams()
     {
-        if(AIMatch.IsMatchState(0))
+        if(AIMatch.IsMatchState(AIMatch.STATE_GAME))
         {
             if(!IsUserControled() && IsActive() && GameField.m_cBall.HasOwner() && IsActivity("Bieganie")
                     && CanKeySpeed() && GetZone() != 0)
@@ -2479,13 +2479,13 @@ public class AIFootBaller extends FootBaller
             }
         }
 
-        if((!AIMatch.IsMatchState(0) || SoccerModule.m_cMatch.IsWaiting() || AIMatch.IsMatchState(0) && IsReferee())
+        if((!AIMatch.IsMatchState(AIMatch.STATE_GAME) || SoccerModule.m_cMatch.IsWaiting() || AIMatch.IsMatchState(AIMatch.STATE_GAME) && IsReferee())
                 && !IsStabilization() && !GoalUnreached() && !HasSpecialGoal()
                 && SoccerModule.m_cMatch.m_cSpecialFB != this && !HasFocus() && m_bAnimationFinished
-                && (!IsReferee() || !AIMatch.IsMatchState(1)))
+                && (!IsReferee() || !AIMatch.IsMatchState(AIMatch.STATE_INTRO)))
             m_cAISystem.RequestEvent(this, 21, null);
 
-        if(!IsUserControled() && AIMatch.IsMatchState(0) && HasBall() && GetZone() == 2)
+        if(!IsUserControled() && AIMatch.IsMatchState(AIMatch.STATE_GAME) && HasBall() && GetZone() == 2)
         {
             AIFootBaller cGK;
             if(m_nTeam == 0)
@@ -2618,7 +2618,7 @@ public class AIFootBaller extends FootBaller
         GameField.m_fDistToDest = vPassDest.Distance(GetPositionVectorVolatile());
 
         if(m_cStrategy.PassAccessibility(this, cFBaller, cFBaller.GetPosition()) > m_cStrategy.m_fMinPassAcces
-                && !HasToHeadLob() && !bLob && (AIMatch.IsMatchState(0) || AIMatch.IsMatchState(4)))
+                && !HasToHeadLob() && !bLob && (AIMatch.IsMatchState(AIMatch.STATE_GAME) || AIMatch.IsMatchState(AIMatch.STATE_CORNER)))
         {
             GameObject.LogLine(this + " pass to " + cFBaller + " dest " + vPassDest);
             GameField.m_cBall.KickTo(vPassDest, false, false);

@@ -9,13 +9,13 @@ public class AIReferee extends AIFootBaller
 		super.SetStabilization();
 		switch (AIMatch.GetMatchState())
 		{
-		case 1:
+		case AIMatch.STATE_INTRO:
 			m_vStabilizationPos = cSpawnPointPresentation.GetPosition();
 			break;
-		case 3:
+		case AIMatch.STATE_END:
 			m_vStabilizationPos = cSpawnPointStart.GetPosition();
 			break;
-		case 7:
+		case AIMatch.STATE_START_GAME:
 			m_vStabilizationPos = cSpawnPoint.GetPosition();
 			break;
 		default:

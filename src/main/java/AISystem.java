@@ -82,7 +82,7 @@ public class AISystem {
                     return false;
                 if (cAIFootBaller.HasFocus())
                     return false;
-                if (GameField.m_cBall.IsOutside() && AIMatch.IsMatchState(0))
+                if (GameField.m_cBall.IsOutside() && AIMatch.IsMatchState(AIMatch.STATE_GAME))
                     return false;
                 if (cAIFootBaller.IsActive() || cAIFootBaller.IsHelpBallAttacker() || cAIFootBaller.IsGoalKeeper() || SoccerModule.m_cMatch.IsWaiting())
                     return true;

@@ -68,9 +68,9 @@ class AITeam extends Team
 		if (SoccerModule.m_cMatch.m_bWaiting)
 		{
 			// ustawianie zawodnikow w czasie przerwy w grze
-			if (AIMatch.IsMatchState(7) || AIMatch.IsMatchState(5) || AIMatch.IsMatchState(6) || AIMatch.IsMatchState(4))
+			if (AIMatch.IsMatchState(AIMatch.STATE_START_GAME) || AIMatch.IsMatchState(AIMatch.STATE_OUT) || AIMatch.IsMatchState(AIMatch.STATE_OUT_GK) || AIMatch.IsMatchState(AIMatch.STATE_CORNER))
 			{
-				if (SoccerModule.m_cMatch.cSpecialBallSel.IsActive() && !AIMatch.IsMatchState(7) &&
+				if (SoccerModule.m_cMatch.cSpecialBallSel.IsActive() && !AIMatch.IsMatchState(AIMatch.STATE_START_GAME) &&
 					SoccerModule.m_cMatch.m_cSpecialFB != null &&
 					SoccerModule.m_cMatch.m_cSpecialFB.m_cTeam == this)
 				{
@@ -98,7 +98,7 @@ class AITeam extends Team
 					AIFootBaller cFBaller = (AIFootBaller)m_vFootBallers.elementAt(i);
 					if (!cFBaller.IsGoalKeeper() && !cFBaller.HasSpecialGoal() &&
 						SoccerModule.m_cMatch.m_cSpecialFB != cFBaller &&
-						(SoccerModule.m_cMatch.m_cSpecialDestFB != cFBaller || !AIMatch.IsMatchState(7)))
+						(SoccerModule.m_cMatch.m_cSpecialDestFB != cFBaller || !AIMatch.IsMatchState(AIMatch.STATE_START_GAME)))
 					{
 						UpdateValidPos(cFBaller);
 						if (!cFBaller.IsReferee() ||
@@ -284,7 +284,7 @@ class AITeam extends Team
 
 			// w linii ataku zony jestestesmy do przodu do pilki
 			if (bPosessorTeam && cFBaller.m_nType == 0 &&
-			GameField.GetZoneForPoint(GameField.m_cBall.GetPositionVectorVolatile(), m_nSide) != 0 && AIMatch.IsMatchState(0))
+			GameField.GetZoneForPoint(GameField.m_cBall.GetPositionVectorVolatile(), m_nSide) != 0 && AIMatch.IsMatchState(AIMatch.STATE_GAME))
 			{
 				if (m_nSide == 0)
 					vValidPos.fZ += 500.0f;
@@ -1235,7 +1235,7 @@ class AITeam extends Team
 		// jesli to czlowiek panuje nad druzyna
 		if (m_bUserControled)
 		{
-			if (AIMatch.IsMatchState(0) &&
+			if (AIMatch.IsMatchState(AIMatch.STATE_GAME) &&
 				m_cFocusFBaller != null &&
 				!m_cFocusFBaller.HasFocusMark() && !Match.m_bPlaying)
 			{
@@ -1246,7 +1246,7 @@ class AITeam extends Team
 			for (int i = 0; i < nSize; i++)
 			{
 				cFBaller = (AIFootBaller)m_vFootBallers.elementAt(i);
-				if (cFBaller.HasFocusMark() && (!AIMatch.IsMatchState(0)
+				if (cFBaller.HasFocusMark() && (!AIMatch.IsMatchState(AIMatch.STATE_GAME)
 					|| cFBaller != m_cFocusFBaller && m_cFocusFBaller != null))
 				{
 					cFBaller.ResetFocusMark();
@@ -1449,7 +1449,7 @@ class AITeam extends Team
 	//-----------------------------------------------------------------------
 	void UpdateStabilizationPos()
 	{
-		if (AIMatch.IsMatchState(7))
+		if (AIMatch.IsMatchState(AIMatch.STATE_START_GAME))
 		{
 			UpdateOrderOnStart(m_nSide);
 		}
@@ -1460,19 +1460,19 @@ class AITeam extends Team
 			cFBaller = (AIFootBaller)m_vFootBallers.elementAt(i);
 			switch (AIMatch.GetMatchState())
 			{
-			case 1:
+			case AIMatch.STATE_INTRO:
 				cFBaller.m_vStabilizationPos	= cFBaller.cSpawnPointPresentation.GetPosition();
 				break;
-			case 3:
+			case AIMatch.STATE_END:
 				cFBaller.m_vStabilizationPos	= cFBaller.cSpawnPointStart.GetPosition();
 				break;
-			case 4:
-			case 5:
-			case 6:
+			case AIMatch.STATE_CORNER:
+			case AIMatch.STATE_OUT:
+			case AIMatch.STATE_OUT_GK:
 				UpdateValidPos(cFBaller);
 				cFBaller.m_vStabilizationPos = new Vector(cFBaller.m_vValidPos);
 				break;
-			case 7:
+			case AIMatch.STATE_START_GAME:
 				UpdateValidPos(cFBaller);
 				cFBaller.m_vStabilizationPos	= cFBaller.cSpawnPoint.GetPosition();
 				break;

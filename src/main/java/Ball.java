@@ -143,7 +143,7 @@ static String[] m_sSoundsBounceOnGrass = { "Bounce02_1.wav", "Bounce02_2.wav", "
 		
 		if( fPosDelta < 0.1)
 		{
-			if( AIMatch.IsMatchState( 0))
+			if( AIMatch.IsMatchState( AIMatch.STATE_GAME))
 				SetPhysicsActive( true);
 			
 			super.SetSpeed( Vector.Zero);
@@ -485,7 +485,7 @@ static String[] m_sSoundsBounceOnGrass = { "Bounce02_1.wav", "Bounce02_2.wav", "
 			{
 				if( cFBaller.m_bBumped == false)
 				{
-					if( AIMatch.IsMatchState( 0))
+					if( AIMatch.IsMatchState( AIMatch.STATE_GAME))
 						PlayBounceSound( _BOUNCE_FOOTBALLER);
 					cFBaller.m_bBumped = true;
 				}
@@ -811,7 +811,7 @@ static String[] m_sSoundsBounceOnGrass = { "Bounce02_1.wav", "Bounce02_2.wav", "
 		if( IsReplaying() == true)
 			return;
 		
-		if( AIMatch.IsMatchState( 0) == false)
+		if( AIMatch.IsMatchState( AIMatch.STATE_GAME) == false)
 			return;
 		
 		if( m_cCurOwner != null)
@@ -894,7 +894,7 @@ public boolean IsKicked( FootBaller cFB)
 	
 	void CheckGoal()
 	{
-		if( AIMatch.IsMatchState( 0) == false ||
+		if( AIMatch.IsMatchState( AIMatch.STATE_GAME) == false ||
 				SoccerModule.m_cMatch.IsWaiting() == true)
 			return;
 		
@@ -1183,7 +1183,7 @@ public boolean IsKicked( FootBaller cFB)
 			
 			float fHeadChance = 0f;
 			if( bHeadLob == true || 
-					AIMatch.IsMatchState( 4))
+					AIMatch.IsMatchState( AIMatch.STATE_CORNER))
 			{
 				if( m_cCurOwner != null)
 					fHeadChance = 70f + m_cCurOwner.fHeight;

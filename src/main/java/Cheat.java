@@ -59,7 +59,7 @@ class Cheat extends GameObject
 
 		//Rozmawiane odnosi sie do kazdej fazy normalnej gry
 		SoccerModule mod = Match.m_cModule;
-		if (AIMatch.IsMatchState( 0 ))
+		if (AIMatch.IsMatchState( AIMatch.STATE_GAME))
 		{
 			SoccerModule.m_cMatch.m_nScoreLeft		= nHosts;
 			SoccerModule.m_cMatch.m_nScoreRight	= nGuests;
@@ -194,7 +194,7 @@ class Cheat extends GameObject
 
 
 		//W trakcie zwyklej gry
-		if (AIMatch.IsMatchState( 0 ))
+		if (AIMatch.IsMatchState( AIMatch.STATE_GAME))
 		{
 			SoccerModule.m_cMatch.m_nScoreLeft		= nHosts;
 			SoccerModule.m_cMatch.m_nScoreRight	= nGuests;

@@ -1167,7 +1167,7 @@ public void OnCollisionFullInfoMove(ControlObject obj, Vector vPoint, Vector vNo
         if(bHAngleMax && !((AIFootBaller)this).HasFocus() && !IsReplaying())
         {
             AIFootBaller cAIThis = (AIFootBaller)this;
-            if(!cAIThis.GoalUnreached() && !IsActivity(_RUN) && AIMatch.IsMatchState(0))
+            if(!cAIThis.GoalUnreached() && !IsActivity(_RUN) && AIMatch.IsMatchState(AIMatch.STATE_GAME))
             {
                 m_cStrategy.SetDirToBall((AIFootBaller)this);
             }

@@ -53,7 +53,7 @@ public class GoalAvoidCollision extends GoalGoToPos
   {
     cFBaller.ResetGoal();
     cFBaller.ChangeActivity( "Stanie" );
-    if ( AIMatch.IsMatchState( 0 ) )
+    if ( AIMatch.IsMatchState( AIMatch.STATE_GAME) )
       cFBaller.m_cStrategy.SetDirToBall( cFBaller );
 
     if(SoccerModule.m_cMatch.IsStabilizationNew())

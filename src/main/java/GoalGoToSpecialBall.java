@@ -14,7 +14,7 @@ public class GoalGoToSpecialBall extends GoalGoToPos{
   boolean GoalTest(AIFootBaller cFBaller){
     if(!m_bInited) return false;
     if(!IsChanceToReach(cFBaller)) return true;
-    if(!AIMatch.IsMatchState(7) && cFBaller.HasBall()) return true;
+    if(!AIMatch.IsMatchState(AIMatch.STATE_START_GAME) && cFBaller.HasBall()) return true;
     return super.GoalTest(cFBaller);
   }
 

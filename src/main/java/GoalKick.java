@@ -5,7 +5,7 @@ public class GoalKick extends GoalReact{
    }
 
    public void ActionAfterFalling(AIFootBaller cFBaller){
-      if(!AIMatch.IsMatchState(0)) SoccerModule.m_cMatch.StartGameDirectly();
+      if(!AIMatch.IsMatchState(AIMatch.STATE_GAME)) SoccerModule.m_cMatch.StartGameDirectly();
       cFBaller.RealKick();
    }
 

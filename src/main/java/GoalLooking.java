@@ -3,7 +3,7 @@ public class GoalLooking extends Goal{
    float m_fTime = 0f;
 
    public void CalculateZ(AIFootBaller cFBaller){
-      if(!GameField.m_cBall.IsMoving() && AIMatch.IsMatchState(0)){
+      if(!GameField.m_cBall.IsMoving() && AIMatch.IsMatchState(AIMatch.STATE_GAME)){
          m_fZ = 0.4f;
       }
       else{
@@ -11,7 +11,7 @@ public class GoalLooking extends Goal{
       }
 
 
-      if(AIMatch.IsMatchState(6) || AIMatch.IsMatchState(7)){
+      if(AIMatch.IsMatchState(AIMatch.STATE_OUT_GK) || AIMatch.IsMatchState(AIMatch.STATE_START_GAME)){
         m_fZ = 0.0f;
       }
    }

@@ -52,7 +52,7 @@ public class GoalReact extends Goal{
   }
 
   void ActionAfterReached(AIFootBaller cFBaller){
-      if(cFBaller.IsUserControled() && !cFBaller.IsGoalKeeper() && AIMatch.IsMatchState(0) && !SoccerModule.m_cMatch.IsStabilizationNew() && !cFBaller.HasSpecialGoal()){
+      if(cFBaller.IsUserControled() && !cFBaller.IsGoalKeeper() && AIMatch.IsMatchState(AIMatch.STATE_GAME) && !SoccerModule.m_cMatch.IsStabilizationNew() && !cFBaller.HasSpecialGoal()){
          cFBaller.ChangeActivity("Stanie");
          cFBaller.m_cTeam.SetFocus(cFBaller, false);
       }

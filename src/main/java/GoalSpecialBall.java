@@ -9,7 +9,7 @@ public class GoalSpecialBall extends GoalGoToPos
 	boolean GoalTest(AIFootBaller cFBaller)
 	{
 		if (!m_bInited) return false;
-		if (AIMatch.IsMatchState(7))
+		if (AIMatch.IsMatchState(AIMatch.STATE_START_GAME))
 			return true;
 		if (!IsChanceToReach(cFBaller))
 			return true;

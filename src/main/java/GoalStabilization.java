@@ -30,18 +30,18 @@ public class GoalStabilization extends GoalGoToPos
 		
 		switch(AIMatch.GetMatchState())
 		{
-		case 1 :
+		case AIMatch.STATE_INTRO :
 			if (cFBaller.IsReferee()){
 				cFBaller.ChangeDirectionLogic(cFBaller.m_cStrategy.GetActionDir(cFBaller, GameField._DIR_S, false));
 			}
 			else
 				cFBaller.ChangeDirectionLogic(cFBaller.m_cStrategy.GetActionDir(cFBaller, GameField._DIR_S, false));
 			break;
-		case 4 :
-		case 7 :
+		case AIMatch.STATE_CORNER :
+		case AIMatch.STATE_START_GAME :
 			cFBaller.m_cStrategy.SetDirToBall(cFBaller);
 			break;
-		case 5 :
+		case AIMatch.STATE_OUT :
 			if(cFBaller.IsReferee() == false)
 				cFBaller.m_cStrategy.SetDirToBall(cFBaller);
 			else

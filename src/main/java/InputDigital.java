@@ -43,10 +43,10 @@ public class InputDigital extends InputAction
                 AIFootBaller cSpecialFB = SoccerModule.m_cMatch.m_cSpecialFB;
                 if ( cSpecialFB != null && 
                      cSpecialFB.m_cTeam == cTeam && 
-                     !AIMatch.IsMatchState( 0 ) && 
+                     !AIMatch.IsMatchState( AIMatch.STATE_GAME) && 
                      cSpecialFB.HasSpecialGoal() && 
                      cSpecialFB.HasBall() &&
-                     ( !AIMatch.IsMatchState( 7 ) || SoccerModule.m_cMatch.m_bStartGameWhistleDone ) 
+                     ( !AIMatch.IsMatchState( AIMatch.STATE_START_GAME) || SoccerModule.m_cMatch.m_bStartGameWhistleDone ) 
                    )
                 {
                   cSpecialFB.m_bSpecialFBDest = null;

@@ -732,7 +732,7 @@ public class Match
 				if (m_bGoldGoal==false){
 					if ( IsFirstHalf() )
 					{
-						if ( AIMatch.IsMatchState(0) )
+						if ( AIMatch.IsMatchState(AIMatch.STATE_GAME) )
 						{
 													
 							if ( !SoccerModule.m_cMatch.IsWaiting() 
@@ -755,7 +755,7 @@ public class Match
 							&& m_nScoreLeft == m_nScoreRight )
 					{
 						
-						if ( AIMatch.IsMatchState(0) )
+						if ( AIMatch.IsMatchState(AIMatch.STATE_GAME) )
 						{
 													
 							if ( !SoccerModule.m_cMatch.IsWaiting() 
@@ -774,7 +774,7 @@ public class Match
 					}
 					else
 					{
-						if ( AIMatch.IsMatchState(0) )
+						if ( AIMatch.IsMatchState(AIMatch.STATE_GAME) )
 						{											
 							if ( !SoccerModule.m_cMatch.IsWaiting() 
 							&& (!GameField.m_cBall.IsMoving() || GameField.m_cBall.HasOwner() ) )

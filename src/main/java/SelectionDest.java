@@ -44,7 +44,7 @@ public class SelectionDest extends MeshObject
 
 	void UpdateMovement()
 	{
-		if(AIMatch.IsMatchState(7))
+		if(AIMatch.IsMatchState(AIMatch.STATE_START_GAME))
 		{
 			SetSpeed(new Vector(0,0,0));
 			return;
@@ -78,7 +78,7 @@ public class SelectionDest extends MeshObject
 		else
 		{
 			GameField.SetDestPos(GetPosition(), false);
-			if(!AIMatch.IsMatchState(7))
+			if(!AIMatch.IsMatchState(AIMatch.STATE_START_GAME))
 				SoccerModule.m_cMatch.UpdateOrder();
 			m_vOldCorrectPos=vPos;
 		}
@@ -108,9 +108,9 @@ public class SelectionDest extends MeshObject
 		m_vOldCorrectPos=new Vector(vBallPos);
 		Vector vPos=null;
 
-		if(!AIMatch.IsMatchState(7) )
+		if(!AIMatch.IsMatchState(AIMatch.STATE_START_GAME) )
 		{
-			if(AIMatch.IsMatchState(5) || AIMatch.IsMatchState(6))
+			if(AIMatch.IsMatchState(AIMatch.STATE_OUT) || AIMatch.IsMatchState(AIMatch.STATE_OUT_GK))
 			{
 				Vector vOff=new Vector(GameField.cCenter.GetPosition());
 				float fY=vBallPos.fY;
@@ -118,7 +118,7 @@ public class SelectionDest extends MeshObject
 				vBallPos.fY=0.0f;
 				vOff.Sub(vBallPos);
 				vOff.Normalize();
-				if(AIMatch.IsMatchState(5))
+				if(AIMatch.IsMatchState(AIMatch.STATE_OUT))
 					vOff.Mul(500);
 				else
 					vOff.Mul(1400);

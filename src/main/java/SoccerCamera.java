@@ -620,7 +620,7 @@ public class SoccerCamera extends BaseCamera
         float fRealX = fEndX;
         float fRealY = fEndY;
         
-        if (!AIMatch.IsMatchState(1))
+        if (!AIMatch.IsMatchState(AIMatch.STATE_INTRO))
         {
             // set observed as goalie
             fRealZ -= 80.0f;
@@ -637,11 +637,11 @@ public class SoccerCamera extends BaseCamera
         }
         
         m_vCameraDistance = new Vector(fRealX, fRealY, fRealZ);
-        if (AIMatch.IsMatchState(1))
+        if (AIMatch.IsMatchState(AIMatch.STATE_INTRO))
             fEndHalfCamSwitchTime = 2.5f;
         else
             fEndHalfCamSwitchTime = 0.0f;
-        if (!AIMatch.IsMatchState(1))
+        if (!AIMatch.IsMatchState(AIMatch.STATE_INTRO))
             CallMethodIn("ContinueSetEndHalfCamera", fEndHalfCamSwitchTime);
         else
             CallMethodIn("ContinueSetEndHalCameraInFront", fEndHalfCamSwitchTime);
@@ -653,7 +653,7 @@ public class SoccerCamera extends BaseCamera
     {
         m_bEndHalf = true;
         SetObserved(SoccerModule.m_cMatch.GetTeam(1).GetGoalKeeper());
-        if (AIMatch.IsMatchState(1))
+        if (AIMatch.IsMatchState(AIMatch.STATE_INTRO))
         {
             float fRealZ = fEndZ;
             float fRealX = fEndX;

@@ -182,7 +182,7 @@ class SoccerModule extends Module {
 	    switch(nKeyCode)
 	    {	
 	        case 207: // [END]
-	        	if(AIMatch.IsMatchState(0)) 
+	        	if(AIMatch.IsMatchState(AIMatch.STATE_GAME)) 
 		            if(m_cMatch.m_nHalfNo==0)
 		            {
 	                    m_Clock.m_fTime=m_cMatch.m_nHalfTime;
@@ -296,9 +296,9 @@ class SoccerModule extends Module {
     {
 		if (m_bFading)
 			return;
-		 if (((AIMatch.IsMatchState(4)) ||
-         		(AIMatch.IsMatchState(5)) ||
-         		(AIMatch.IsMatchState(6))) &&
+		 if (((AIMatch.IsMatchState(AIMatch.STATE_CORNER)) ||
+         		(AIMatch.IsMatchState(AIMatch.STATE_OUT)) ||
+         		(AIMatch.IsMatchState(AIMatch.STATE_OUT_GK))) &&
         		(m_cMatch.cSpecialBallSel.IsActive()))
         {
                 if (m_cMatch.cSpecialBallSel != null)
@@ -452,7 +452,7 @@ class SoccerModule extends Module {
 				if (m_cMatch.m_bGoalReact) 
 					CallSyncMethod("CallBreakPauseAfterGoal");
 				else 
-				if (AIMatch.IsMatchState(1))
+				if (AIMatch.IsMatchState(AIMatch.STATE_INTRO))
 				{
 					SoccerGame.game.GetCommentator().ClearCurrComment();
 					CallSyncMethod("CallGameRaw");
@@ -465,7 +465,7 @@ class SoccerModule extends Module {
 						m_cMatch.m_bEndBreak=true;
 						CallSyncMethod("CallEndGameRaw");
 					}
-					else if (AIMatch.IsMatchState(3) )
+					else if (AIMatch.IsMatchState(AIMatch.STATE_END) )
 					{
 						m_cMatch.m_bEndBreak=true;
 						CallSyncMethod("CallEndGameRaw");
@@ -743,7 +743,7 @@ class SoccerModule extends Module {
 			break;
 			case 57:  //spacja
 				if(!m_cMatch.IsSpaceActive()) return;
-				if ((!(AIMatch.IsMatchState(4)|| AIMatch.IsMatchState(5) || AIMatch.IsMatchState(6))) || Match.m_bPlaying)
+				if ((!(AIMatch.IsMatchState(AIMatch.STATE_CORNER)|| AIMatch.IsMatchState(AIMatch.STATE_OUT) || AIMatch.IsMatchState(AIMatch.STATE_OUT_GK))) || Match.m_bPlaying)
 				{
 					m_cMatch.m_bWasSpacePressed=true;
 					if (CoreLogic.GetPlayer().m_bReplaysOn && Match.m_bPlaying)
@@ -752,7 +752,7 @@ class SoccerModule extends Module {
 						if (m_cMatch.m_bGoalReact) 
 							CallSyncMethod("CallBreakPauseAfterGoal");
 					else 
-						if (AIMatch.IsMatchState(1))
+						if (AIMatch.IsMatchState(AIMatch.STATE_INTRO))
 						{	
 							m_cMatch.ClearSendHalfCamera();
 							SoccerGame.game.GetCommentator().ClearCurrComment();
@@ -766,9 +766,9 @@ class SoccerModule extends Module {
 									m_cMatch.m_bEndBreak = true;
 									CallSyncMethod("CallEndGameRaw");
 							}
-							else if (m_cMatch.m_bMatchEnding || AIMatch.IsMatchState(3))
+							else if (m_cMatch.m_bMatchEnding || AIMatch.IsMatchState(AIMatch.STATE_END))
 									{
-										if (!AIMatch.IsMatchState(3))
+										if (!AIMatch.IsMatchState(AIMatch.STATE_END))
 										{
 											DisableCallMethod("OnMatchEnd");
 											OnMatchEnd();
@@ -800,7 +800,7 @@ class SoccerModule extends Module {
         
         GetSoccerCamera().SetEndHalfCamera();
         
-        AIMatch.SetMatchState(3);
+        AIMatch.SetMatchState(AIMatch.STATE_END);
         m_cMatch.SetStabilizationNew(true);
     }
 

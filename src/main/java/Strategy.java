@@ -604,7 +604,7 @@ FootBaller 	 FindBestFootBaller(FootBaller cFBaller,float fScope)
 				if (!(GetForwardDistDiff(cFBaller,cFDestBaller) < m_fMinPassForwardDist))
 					if ( cFDestBaller.m_vPassPosition!=null ||   // AI
 					// user controller lub Auto Take Ball 
-				     ( !AIMatch.IsMatchState(0) ) )	
+				     ( !AIMatch.IsMatchState(AIMatch.STATE_GAME) ) )	
 					{
 						if (fScope!=-1)
 						{
@@ -616,7 +616,7 @@ FootBaller 	 FindBestFootBaller(FootBaller cFBaller,float fScope)
 				 				continue;		
 						}
 						float fSituation;
-						if (!AIMatch.IsMatchState(0))
+						if (!AIMatch.IsMatchState(AIMatch.STATE_GAME))
 							fSituation=cFDestBaller.GetSituation(cFDestBaller.GetPositionVectorVolatile());
 						else
 							fSituation= cFDestBaller.m_fPassPositionSituation;
@@ -750,9 +750,9 @@ boolean IsOpponentForwardToPos(Vector vPos,FootBaller cOpponent)
 Vector GetSpecialBallPos(int nSide)
 {
 	Vector vPos=null;
-	if (AIMatch.IsMatchState( 5 ))
+	if (AIMatch.IsMatchState( AIMatch.STATE_OUT))
 		vPos=GetOutPoint( nSide );
-	if (AIMatch.IsMatchState( 4 ) )
+	if (AIMatch.IsMatchState( AIMatch.STATE_CORNER) )
 		vPos= GetCornerPoint(nSide);
 	return vPos;
 }
@@ -1016,10 +1016,10 @@ static boolean IsSelectionDestInCorrectArea(Vector vPos)
 	{
 		float fDist=GameField.m_cBall.GetDistanceTo(vPos);
 		float fScope=m_fSpecialBallScope;
-		if (AIMatch.IsMatchState(6) )
+		if (AIMatch.IsMatchState(AIMatch.STATE_OUT_GK) )
 			fScope=m_fSpecialBallScopeGK*1.45f;
 		if ( (fDist>fScope) ||   
-		     ((fDist<350) && (!AIMatch.IsMatchState(7) ))  )
+		     ((fDist<350) && (!AIMatch.IsMatchState(AIMatch.STATE_START_GAME) ))  )
 			return false;
 		return true;
 	}
@@ -2002,7 +2002,7 @@ Vector TuneValidScope(AIFootBaller cFBaller,Vector vValidPos)
 	{
 		fMin=m_fMinDefenderValidPosScope;
 		fMax=m_fMaxDefenderValidPosScope;
-		if ( (AIMatch.IsMatchState( 0 )) && 
+		if ( (AIMatch.IsMatchState( AIMatch.STATE_GAME)) && 
 				  (!cFBaller.m_cTeam.IsPossesor()) && 
 				  (nZone!=2)	)
 				fMax=200;
@@ -2013,12 +2013,12 @@ Vector TuneValidScope(AIFootBaller cFBaller,Vector vValidPos)
 		fMax=m_fMaxValidPosScope;
 	}
 	
-	if ( (AIMatch.IsMatchState( 0 )) && 
+	if ( (AIMatch.IsMatchState( AIMatch.STATE_GAME)) && 
 		  (!cFBaller.m_cTeam.IsPossesor()) && 
 		  (nZone!=2)	)
 		fMax=200;
 	
-	if ( ( (AIMatch.IsMatchState(5)) || (AIMatch.IsMatchState(4)) ) && 
+	if ( ( (AIMatch.IsMatchState(AIMatch.STATE_OUT)) || (AIMatch.IsMatchState(AIMatch.STATE_CORNER)) ) && 
 	        (SoccerModule.m_cMatch.m_nTeamToStart!=cFBaller.m_nTeam) && 
 	        ((nFBType==1) || ((nFBType==0) && (nZone==2)))  )
 		fMax=500;
@@ -2131,7 +2131,7 @@ Vector GetDestFeintPos(AIFootBaller cFBaller,AIFootBaller cOpponent)
 Vector GetSpecialBallFBPos(AIFootBaller cFBaller,int nSide)
 {
 	Vector vPos=null;
-	if (AIMatch.IsMatchState( 5 ))
+	if (AIMatch.IsMatchState( AIMatch.STATE_OUT))
 	{	
 		vPos=GetOutPoint( nSide );
 		if (nSide==0)
@@ -2139,7 +2139,7 @@ Vector GetSpecialBallFBPos(AIFootBaller cFBaller,int nSide)
 		else
 			vPos.fX -= 200;
 	}
-	if (AIMatch.IsMatchState( 4 ) )
+	if (AIMatch.IsMatchState( AIMatch.STATE_CORNER) )
 	{	
 		vPos= GetCornerPoint(nSide);
 		if (cFBaller.m_nTeam==0)

@@ -201,7 +201,7 @@ public class Team
 		if (m_bSuperDoing)
 			return;
 
-		if (!AIMatch.IsMatchState(0))
+		if (!AIMatch.IsMatchState(AIMatch.STATE_GAME))
 		{
 
 			if (m_nSide == 0)
