@@ -436,7 +436,7 @@ public class AIFootBaller extends FootBaller
         if(cOpp == null)
             return;
 
-        m_cAISystem.RequestEvent(this, 0, cOpp);
+        m_cAISystem.RequestEvent(this, Event.EVENT_DISTANCE, cOpp);
     }
     
     boolean HasEvent(int nEventInd)
@@ -725,7 +725,7 @@ public class AIFootBaller extends FootBaller
         cTeam.SetActive(cFBaller);
         cFBaller.SetPassDest();
 
-        m_cAISystem.RequestEvent(cFBaller, 2, GameField.GetDestPos());
+        m_cAISystem.RequestEvent(cFBaller, Event.EVENT_BALL_TO_CATCH, GameField.GetDestPos());
     }
     
     void SetReactType(String sType)
@@ -1209,7 +1209,7 @@ public class AIFootBaller extends FootBaller
                 GameObject.LogLine(sInfo);
             }
 
-            m_cAISystem.RequestEvent(this, 17, null);
+            m_cAISystem.RequestEvent(this, Event.EVENT_COLLISION, null);
 
         }
     }
@@ -1344,7 +1344,7 @@ public class AIFootBaller extends FootBaller
 
             m_bTakingBallFromKey = true;
                 
-            m_cAISystem.RequestEvent(this, 6, cOpp);    
+            m_cAISystem.RequestEvent(this, Event.EVENT_ACTIVE_DISTANCE, cOpp);    
         }
     
      void ResetKickMark()
@@ -1859,11 +1859,11 @@ public class AIFootBaller extends FootBaller
             if(IsGoalKeeper())
             {
                 if(fValidPosDist > m_cStrategy.m_fMaxValidPosDistGK)
-                    m_cAISystem.RequestEvent(this, 1, m_vValidPos);
+                    m_cAISystem.RequestEvent(this, Event.EVENT_VALID_POS, m_vValidPos);
             }
             else if(fValidPosDist > m_cStrategy.m_fMaxValidPosDist)
             {
-                m_cAISystem.RequestEvent(this, 1, m_vValidPos);
+                m_cAISystem.RequestEvent(this, Event.EVENT_VALID_POS, m_vValidPos);
             }
         }
     }
@@ -1901,7 +1901,7 @@ public class AIFootBaller extends FootBaller
         m_bWaitingForDelayStab = false;
         m_bIsToStabilization = false;
 
-        if(HasGoal(20))
+        if(HasGoal(Goal.STABILIZATION))
             m_cDecContext.m_cGoal = null;
     }
 
@@ -2359,7 +2359,7 @@ public class AIFootBaller extends FootBaller
 
                         ProfileBegin(PROFILE_BallReceive);
                         m_nBallAttachedAfterCol = true;
-                        m_cAISystem.RequestEvent(this, 14, null);
+                        m_cAISystem.RequestEvent(this, Event.EVENT_BALL_TO_RECEIVE, null);
                         ProfileEnd(PROFILE_BallReceive);
                     }
                 }
@@ -2431,14 +2431,14 @@ public class AIFootBaller extends FootBaller
                 m_cDecContext.m_cGoal.ActionAfterReached(this);
         }
 
-        if(IsDefence() && GameField.m_cBall.IsDestReached() && !HasBall() && (!HasGoal(17) || !GoalUnreached()))
+        if(IsDefence() && GameField.m_cBall.IsDestReached() && !HasBall() && (!HasGoal(Goal.DEFENCE) || !GoalUnreached()))
             ResetDefence();
 
         if(IsFight() && (!HasGoalFight() || !GoalUnreached())
-                && (!m_cStrategy.IsFightActiveDistance(this) || HasGoal(13)))
+                && (!m_cStrategy.IsFightActiveDistance(this) || HasGoal(Goal.FEINT)))
             ResetFight();
 
-        if(m_cFeint != null && !HasGoal(12) && !HasGoal(13))
+        if(m_cFeint != null && !HasGoal(Goal.GO_TO_FEINT) && !HasGoal(Goal.FEINT))
             ResetFeint();
 
         // sprawdzenie czy zawodnik nie wybiegnie poza dozwolony obszar
@@ -2462,11 +2462,11 @@ public class AIFootBaller extends FootBaller
             {
                 if(HasBall())
                 {
-                    m_cAISystem.RequestEvent(this, 4, null);
+                    m_cAISystem.RequestEvent(this, Event.EVENT_GET_BALL, null);
                 }
                 else if(!Busy())
                 {
-                    if(!HasGoal(21) && !HasGoal(16) || !GoalUnreached())
+                    if(!HasGoal(Goal.AVOID_COLLISION) && !HasGoal(Goal.GO_TO_BEST) || !GoalUnreached())
                     {
                         ChangeActivity("Stanie");
                     }
@@ -2483,7 +2483,7 @@ public class AIFootBaller extends FootBaller
                 && !IsStabilization() && !GoalUnreached() && !HasSpecialGoal()
                 && SoccerModule.m_cMatch.m_cSpecialFB != this && !HasFocus() && m_bAnimationFinished
                 && (!IsReferee() || !AIMatch.IsMatchState(AIMatch.STATE_INTRO)))
-            m_cAISystem.RequestEvent(this, 21, null);
+            m_cAISystem.RequestEvent(this, Event.EVENT_FREE_TIME, null);
 
         if(!IsUserControled() && AIMatch.IsMatchState(AIMatch.STATE_GAME) && HasBall() && GetZone() == 2)
         {
@@ -2494,7 +2494,7 @@ public class AIFootBaller extends FootBaller
                 cGK = (AIFootBaller)SoccerModule.m_cMatch.GetTeam(0).m_cGoalKeeper;
 
             if(cGK.Busy())
-                m_cAISystem.RequestEvent(this, 9, null);
+                m_cAISystem.RequestEvent(this, Event.EVENT_SHOT_CHANCE, null);
         }
     }
 
@@ -2589,7 +2589,7 @@ public class AIFootBaller extends FootBaller
     {
         m_sKickType = sKickType;
         m_sIdleBeforeKick = IsIdle();
-        m_cAISystem.RequestEvent(this, 22, null);
+        m_cAISystem.RequestEvent(this, Event.EVENT_KICK, null);
     }
 
     void RefreshContext()
@@ -2624,7 +2624,7 @@ public class AIFootBaller extends FootBaller
             GameField.m_cBall.KickTo(vPassDest, false, false);
 
             if(SoccerGame.game.GetCommentator().TossHalf(75.0f)
-                    && GetPosition().Distance(cFBaller.GetPosition()) > 500 && !HasEvent(8))
+                    && GetPosition().Distance(cFBaller.GetPosition()) > 500 && !HasEvent(Event.EVENT_PASS_CHANCE))
                 SoccerGame.game.GetCommentator().CommentPass(this, cFBaller);
         }
         else
@@ -2632,7 +2632,7 @@ public class AIFootBaller extends FootBaller
             GameField.m_cBall.KickToLob(vPassDest, false);
 
             if(SoccerGame.game.GetCommentator().TossHalf(75.0f)
-                    && GetPosition().Distance(cFBaller.GetPosition()) > 600 && !HasEvent(8))
+                    && GetPosition().Distance(cFBaller.GetPosition()) > 600 && !HasEvent(Event.EVENT_PASS_CHANCE))
                 SoccerGame.game.GetCommentator().CommentLobPass(this, cFBaller);
         }
 

@@ -281,13 +281,13 @@ public class AIMatch extends Match {
 		if( m_cSpecialFBLeft != null ) {
 			m_cSpecialFBLeft.SetSpecialGoal();
 			Vector vLeft = m_cStrategy.GetLotteryPosition(m_cSpecialFBLeft);
-			m_cAISystem.RequestEvent(m_cSpecialFBLeft, 18, vLeft );
+			m_cAISystem.RequestEvent(m_cSpecialFBLeft, Event.EVENT_POS_TO_REACHED, vLeft );
 		}
 
 		if( m_cSpecialFBRight!=null ){
 			m_cSpecialFBRight.SetSpecialGoal();
 			Vector vRight = m_cStrategy.GetLotteryPosition(m_cSpecialFBRight);
-			m_cAISystem.RequestEvent(m_cSpecialFBRight, 18, vRight );
+			m_cAISystem.RequestEvent(m_cSpecialFBRight, Event.EVENT_POS_TO_REACHED, vRight );
 		}
 	}
 	
@@ -637,7 +637,7 @@ public class AIMatch extends Match {
 					vBallDestPos.fZ-=START_GAME_POS_OFF;
 			}
 			
-			m_cSpecialFB.CheckHotGoal( 18, 22, vBallDestPos, m_cSpecialFB.HasSpecialGoal() ); 
+			m_cSpecialFB.CheckHotGoal( Event.EVENT_POS_TO_REACHED, Goal.GO_TO_SPECIAL_BALL, vBallDestPos, m_cSpecialFB.HasSpecialGoal() ); 
 		}
 		else
 			m_bGoneToSpecialBall= true; 
@@ -645,7 +645,7 @@ public class AIMatch extends Match {
 		//	obsluga gracza docelowego
 		if( IsMatchState( STATE_START_GAME ) ) {
 			if( ( !m_bDestGoneToSpecialBall ) && m_cSpecialDestFB.HasSpecialGoal() && !m_cSpecialDestFB.IsSpecialGoalDone() )
-				m_cSpecialDestFB.CheckHotGoal( 18, 22, GameField.m_cBall.GetPosition(), m_cSpecialDestFB.HasSpecialGoal() );
+				m_cSpecialDestFB.CheckHotGoal( Event.EVENT_POS_TO_REACHED, Goal.GO_TO_SPECIAL_BALL, GameField.m_cBall.GetPosition(), m_cSpecialDestFB.HasSpecialGoal() );
 			else
 				m_bDestGoneToSpecialBall=true;	
 		}
@@ -675,11 +675,11 @@ public class AIMatch extends Match {
 						default					: vDest=m_cSpecialFB.GetPosition(); break;
 					}
 
-					if( m_cSpecialFB.HasGoal(23) && ( !m_cSpecialFB.HasSpecialGoal() || m_cSpecialFB.IsSpecialGoalDone() ) ) {
+					if( m_cSpecialFB.HasGoal(Goal.SPECIAL_BALL) && ( !m_cSpecialFB.HasSpecialGoal() || m_cSpecialFB.IsSpecialGoalDone() ) ) {
 						m_bSpecialBallDone = true;
 					}
 					else
-						m_cSpecialFB.CheckHotGoal(19, 23, vDest, m_cSpecialFB.HasSpecialGoal() );
+						m_cSpecialFB.CheckHotGoal(Event.EVENT_SPECIAL_BALL, Goal.SPECIAL_BALL, vDest, m_cSpecialFB.HasSpecialGoal() );
 				}
 			}
 		}
@@ -995,8 +995,8 @@ public class AIMatch extends Match {
 	boolean AreFight( AIFootBaller cFirstFB, AIFootBaller cSecFB ) {
 		if( cFirstFB.IsFight() ) return true;
 		if( cSecFB.IsFight() ) return true;
-		if( cFirstFB.IsDoingFeint() && !cFirstFB.HasGoal( 12 ) )  return true;
-		if( cSecFB.IsDoingFeint() && !cSecFB.HasGoal( 12 ) ) return true;
+		if( cFirstFB.IsDoingFeint() && !cFirstFB.HasGoal( Goal.GO_TO_FEINT ) )  return true;
+		if( cSecFB.IsDoingFeint() && !cSecFB.HasGoal( Goal.GO_TO_FEINT ) ) return true;
 		if( cFirstFB.IsKickMark() || cSecFB.IsKickMark() ) return true;
 		
 		return false;
@@ -1380,7 +1380,7 @@ public class AIMatch extends Match {
 			float fScope= Strategy.GetActiveDistance(cFirstFB,cSecFB);
 			if( fDistance < fScope && cFirstFB.m_cTeam != cSecFB.m_cTeam && ( cFirstFB.HasBall() || cSecFB.HasBall() ) ) {
 				if( !cFirstFB.IsUserControled() || 					
-					( cFirstFB.HasGoal( 12 ) && cFirstFB.GoalUnreached() ) || 
+					( cFirstFB.HasGoal( Goal.GO_TO_FEINT ) && cFirstFB.GoalUnreached() ) || 
 					( Strategy.m_bAutoTakeBall && BothInFront(cFirstFB,cSecFB) && cSecFB.HasBall() )
 					)  {
 					cFirstFB.m_bTakingBallFromKey=false;
@@ -1388,7 +1388,7 @@ public class AIMatch extends Match {
 				}
 
 				if( !cSecFB.IsUserControled() || 					
-					( cSecFB.HasGoal( 12 ) && cSecFB.GoalUnreached() ) ||
+					( cSecFB.HasGoal( Goal.GO_TO_FEINT ) && cSecFB.GoalUnreached() ) ||
 					( Strategy.m_bAutoTakeBall && BothInFront(cSecFB,cFirstFB) && cFirstFB.HasBall() )
 					) {
 					cSecFB.m_bTakingBallFromKey=false;
@@ -1574,7 +1574,7 @@ public class AIMatch extends Match {
 					
 							if( cFBaller.IsStabilization() || cFBaller == m_cLastSpecialFB ) {}
 							else 
-								m_cAISystem.RequestEvent(cFBaller, 3, cFBaller.GetPosition() );
+								m_cAISystem.RequestEvent(cFBaller, Event.EVENT_OUTSIDE, cFBaller.GetPosition() );
 						}
 						else { 
 							cFBaller.m_bOutside = false;

@@ -37,7 +37,7 @@ public class AIReferee extends AIFootBaller
 		if (IsStabilization())
 		{
 			if (SoccerModule.m_cMatch.IsStabilizationNew())
-				CheckHotGoal(16, 20, null, true);
+				CheckHotGoal(Event.EVENT_STABILIZATION, Goal.STABILIZATION, null, true);
 			return;
 		}
 		UpdateValidPos();

@@ -31,14 +31,14 @@ public class AISystem {
 
         //czesc specyficzna
         switch (nEventInd) {
-            case 0: //STIME
+            case Event.EVENT_DISTANCE: //STIME
                 if (!cAIFootBaller.m_cStrategy.m_bAIThink && !cAIFootBaller.IsUserControled())
                     return false;
                 if (cAIFootBaller.HasBall() && cAIFootBaller.IsDoingFeint())
                     return false;
                 return true;
 
-            case 1: //ACTIVE
+            case Event.EVENT_VALID_POS: //ACTIVE
             {
                 if (cAIFootBaller.IsGoalKeeper() && cAIFootBaller.HasSpecialGoal())
                     return false;
@@ -51,16 +51,16 @@ public class AISystem {
                     return false;
                 if (cAIFootBaller.IsGoalKeeper() && cAIFootBaller.HasBall())
                     return false;
-                if (cAIFootBaller.IsGoalKeeper() && (cAIFootBaller.HasGoal(3) || cAIFootBaller.HasGoal(9)) && cAIFootBaller.GoalUnreached())
+                if (cAIFootBaller.IsGoalKeeper() && (cAIFootBaller.HasGoal(Goal.GO_TO_BALL) || cAIFootBaller.HasGoal(Goal.GO_TO_OPPONENT)) && cAIFootBaller.GoalUnreached())
                     return false;
-                if (cAIFootBaller.HasGoal(0) && cAIFootBaller.GoalUnreached()) {
+                if (cAIFootBaller.HasGoal(Goal.RESTORE_DISTANCE) && cAIFootBaller.GoalUnreached()) {
                     FootBaller cFBSec = (FootBaller) cAIFootBaller.m_cDecContext.m_cObject;
                     if (Math.abs(cFBSec.GetPosition().fZ - cAIFootBaller.GetPosition().fZ) > m_cStrategy.m_fMinDistFBallers)
                         return true;
                     if (cFBSec.GetDistanceTo(cAIFootBaller.m_vValidPos) < m_cStrategy.m_fRestoreDistance)
                         return false;
                 }
-                if (cAIFootBaller.HasGoal(4) && cAIFootBaller.GoalUnreached())
+                if (cAIFootBaller.HasGoal(Goal.BACK_INSIDE) && cAIFootBaller.GoalUnreached())
                     return false;
                 int nZone = GameField.GetZoneForPoint(cAIFootBaller.m_vValidPos, -1);
                 if (nZone == 3 || nZone == 4 ||
@@ -68,16 +68,16 @@ public class AISystem {
                         GameField.GetZoneForPointVertical(cAIFootBaller.m_vValidPos) == 5
                         )
                     return false;
-                if (cAIFootBaller.HasGoal(5) && cAIFootBaller.GoalUnreached() && SoccerModule.m_cMatch.IsBallPossesor())
+                if (cAIFootBaller.HasGoal(Goal.LOOKING) && cAIFootBaller.GoalUnreached() && SoccerModule.m_cMatch.IsBallPossesor())
                     return false;
                 if (cAIFootBaller.IsKickMark())
                     return false;
-                if (cAIFootBaller.HasGoal(16) && cAIFootBaller.m_cTeam.IsPossesor() && !cAIFootBaller.GoalUnreached())
+                if (cAIFootBaller.HasGoal(Goal.GO_TO_BEST) && cAIFootBaller.m_cTeam.IsPossesor() && !cAIFootBaller.GoalUnreached())
                     return false;
                 return true;
             }
 
-            case 2: //BREAK CYCLE
+            case Event.EVENT_BALL_TO_CATCH: //BREAK CYCLE
                 if (!cAIFootBaller.m_cStrategy.m_bAIThink && !cAIFootBaller.IsUserControled())
                     return false;
                 if (cAIFootBaller.HasFocus())
@@ -88,10 +88,10 @@ public class AISystem {
                     return true;
                 return false;
 
-            case 3: //PLAYER COLLISION
+            case Event.EVENT_OUTSIDE: //PLAYER COLLISION
                 return true;
 
-            case 4: //BALL COLLISION
+            case Event.EVENT_GET_BALL: //BALL COLLISION
                 if (!cAIFootBaller.m_cStrategy.m_bAIThink)
                     return false;
                 if (cAIFootBaller.IsGoalKeeper())
@@ -100,7 +100,7 @@ public class AISystem {
                     return true;
                 return false;
 
-            case 5: //TIME FOR ACTION
+            case Event.EVENT_OPPONENT_GET_BALL: //TIME FOR ACTION
             {
                 if (!cAIFootBaller.m_cStrategy.m_bAIThink && !cAIFootBaller.IsUserControled())
                     return false;
@@ -110,74 +110,74 @@ public class AISystem {
                 return true;
             }
 
-            case 6: //KICK MARK
+            case Event.EVENT_ACTIVE_DISTANCE: //KICK MARK
                 if (cAIFootBaller.IsKickMark()) {
                     if (Condition(cAIFootBaller)) GameObject.LogLine(cAIFootBaller + " active but kickmark ");
                     return false;
                 } else
                     return true;
 
-            case 7: //CLOSE TIMER
+            case Event.EVENT_BALL_TAKEN: //CLOSE TIMER
                 return true;
 
-            case 8: //ACTIVITY STOPPED
+            case Event.EVENT_PASS_CHANCE: //ACTIVITY STOPPED
                 if (!cAIFootBaller.m_cStrategy.m_bAIThink)
                     return false;
                 if (!cAIFootBaller.HasBall())
                     return false;
                 return true;
 
-            case 9: //BALL SENT
+            case Event.EVENT_SHOT_CHANCE: //BALL SENT
                 if (!cAIFootBaller.HasBall())
                     return false;
                 return true;
 
-            case 10: //ALL STOP
+            case Event.EVENT_END_FEINT: //ALL STOP
                 return true;
 
-            case 12: //STOPPED ACTION
+            case Event.EVENT_BEST_POS: //STOPPED ACTION
                 if (!cAIFootBaller.m_cStrategy.m_bAIThink)
                     return false;
                 if (cAIFootBaller.HasBall() && !cAIFootBaller.IsUserControled() || !cAIFootBaller.IsActive()) return true;
                 if (cAIFootBaller.IsGoalKeeper() && !cAIFootBaller.HasSpecialGoal()) return true;
                 return false;
 
-            case 13: //PASS ORDERED
+            case Event.EVENT_SHOT: //PASS ORDERED
                 if (cAIFootBaller.IsGoalKeeper() && !cAIFootBaller.HasSpecialGoal()) return true;
                 return false;
 
-            case 14: //KICK ORDERED
+            case Event.EVENT_BALL_TO_RECEIVE: //KICK ORDERED
                 return true;
 
-            case 15: //FREE FALLING, LOOK FOR FALL AREA
+            case Event.EVENT_CROWD: //FREE FALLING, LOOK FOR FALL AREA
                 if (cAIFootBaller.IsGoalKeeper()) return true;
                 return false;
 
-            case 16: //NOT ACTIVE
+            case Event.EVENT_STABILIZATION: //NOT ACTIVE
                 return true;
 
-            case 17: //NEW GOAL
+            case Event.EVENT_COLLISION: //NEW GOAL
                 return true;
 
-            case 18: //BEND OVER
+            case Event.EVENT_POS_TO_REACHED: //BEND OVER
                 return true;
 
-            case 19: //BALL EATEN
+            case Event.EVENT_SPECIAL_BALL: //BALL EATEN
                 return true;
 
-            case 20: //PRZERWANO GRE PRZEZ SEDZIEGO
+            case Event.EVENT_SIGN_REFEREE: //PRZERWANO GRE PRZEZ SEDZIEGO
                 if (cAIFootBaller.IsReferee())
                     return true;
                 return false;
 
-            case 21: //OUT OF OFFSIDE
+            case Event.EVENT_FREE_TIME: //OUT OF OFFSIDE
                 return true;
 
-            case 22: //SINGLE EVENT
+            case Event.EVENT_KICK: //SINGLE EVENT
                 return true;
 
             //zdarzenia GoalKeeper'a
-            case 23: //ACTIVE keepera
+            case Event.EVENT_BEND: //ACTIVE keepera
                 return true;
         }
         return false;
@@ -321,7 +321,7 @@ public class AISystem {
         if (Condition(cAIFootBaller))
             GameObject.LogLine("EVENT " + nEventInd + " " + cAIFootBaller);
 
-        if (cAIFootBaller.IsIdle() || (cAIFootBaller.m_bDecisionProcess && nEventInd != 22) || cAIFootBaller.IsDefence()) {
+        if (cAIFootBaller.IsIdle() || (cAIFootBaller.m_bDecisionProcess && nEventInd != Event.EVENT_KICK) || cAIFootBaller.IsDefence()) {
             if (Condition(cAIFootBaller)) {
                 GameObject.LogLine(" idle: " + cAIFootBaller.IsIdle() + "  decision: " + cAIFootBaller.m_bDecisionProcess);
             }
@@ -331,7 +331,7 @@ public class AISystem {
             if (Condition(cAIFootBaller))
                 GameObject.LogLine(cAIFootBaller + " can't goal break " + cAIFootBaller.GetGoal());
 
-            if (nEventInd == 2 && cAIFootBaller.HasGoal(21)) {
+            if (nEventInd == Event.EVENT_BALL_TO_CATCH && cAIFootBaller.HasGoal(Goal.AVOID_COLLISION)) {
                 if (cAIFootBaller.m_cCollObject != null && m_cStrategy.IsBetweenPos(cAIFootBaller.m_cCollObject.GetPositionVectorVolatile(), cAIFootBaller.GetPositionVectorVolatile(), (Vector) m_cObject))
                     return; //nie ma usuwania terajsniego celu
             } else

@@ -83,12 +83,12 @@ class AITeam extends Team
 					{
 						Goal cGoal = m_cSelDestTracker.GetGoal();
 						// wysylaj tylko jesli nie biegnie juz w poblize wybranego miejsca
-						if ((cGoal == null || cGoal.m_nId != 22 ||
-							cGoal.m_nId == 22 &&
+						if ((cGoal == null || cGoal.m_nId != Goal.GO_TO_SPECIAL_BALL ||
+							cGoal.m_nId == Goal.GO_TO_SPECIAL_BALL &&
 							SoccerModule.m_cMatch.cSpecialBallSel.GetDistanceTo(((GoalGoToPos)cGoal).m_vDestPos) > 300.0f) &&
 							SoccerModule.m_cMatch.cSpecialBallSel.GetDistanceTo(m_cSelDestTracker.GetPositionVectorVolatile()) > 300.0f)
 						{
-							m_cAISystem.RequestEvent(m_cSelDestTracker, 18, SoccerModule.m_cMatch.cSpecialBallSel.GetPosition());
+							m_cAISystem.RequestEvent(m_cSelDestTracker, Event.EVENT_POS_TO_REACHED, SoccerModule.m_cMatch.cSpecialBallSel.GetPosition());
 						}
 					}
 				}
@@ -345,7 +345,7 @@ class AITeam extends Team
 	{
 		if (m_cHelpBallAttacker != null &&// jesli rzeczywiscie podmieniamy
 			m_cHelpBallAttacker != cHelpBallAttacker &&// jesli rzeczywiscie podmieniamy
-			m_cHelpBallAttacker.HasGoal(3) && // to reskat zawodnika
+			m_cHelpBallAttacker.HasGoal(Goal.GO_TO_BALL) && // to reskat zawodnika
 			m_cHelpBallAttacker.GoalUnreached())
 		{
 			m_cHelpBallAttacker.GetGoal().m_bReached = true;
@@ -413,7 +413,7 @@ class AITeam extends Team
 		// ustawienie ze bramkarz robi specjalna akcje
 
 		vWallPos.fY += 400.0f;// ustawienie na miejsce oryginalne
-		m_cAISystem.RequestEvent(cGK, 18, m_cStrategy.GetGKPosWithSuperWall(vWallPos, cGK));
+		m_cAISystem.RequestEvent(cGK, Event.EVENT_POS_TO_REACHED, m_cStrategy.GetGKPosWithSuperWall(vWallPos, cGK));
 	}
 	boolean	IsSuperWall()
 	{
@@ -576,7 +576,7 @@ class AITeam extends Team
 			)
 			{
 				AIFootBaller cGK = (AIFootBaller)m_cGoalKeeper;
-				m_cAISystem.RequestEvent(cGK, 5, GameField.m_cBall.GetPosition());
+				m_cAISystem.RequestEvent(cGK, Event.EVENT_OPPONENT_GET_BALL, GameField.m_cBall.GetPosition());
 				return true;
 			}
 		}
@@ -605,13 +605,13 @@ class AITeam extends Team
 		}
 		if (cHelpAttacker != null &&
 			(
-				cHelpAttacker.HasGoal(9) &&
+				cHelpAttacker.HasGoal(Goal.GO_TO_OPPONENT) &&
 				!cHelpAttacker.GoalUnreached()||
-				!cHelpAttacker.HasGoal(9)
+				!cHelpAttacker.HasGoal(Goal.GO_TO_OPPONENT)
 			)
 			&& !cHelpAttacker.Busy())
 		{
-			m_cAISystem.RequestEvent(cHelpAttacker, 5, GameField.m_cBall.GetPosition());
+			m_cAISystem.RequestEvent(cHelpAttacker, Event.EVENT_OPPONENT_GET_BALL, GameField.m_cBall.GetPosition());
 		}
 	}
 	//--------------------------------------------------------------------
@@ -686,7 +686,7 @@ class AITeam extends Team
 					SoccerGame.game.GetCommentator().CommentPassChance(cActive,cBestFB);
 					m_cAISystem.RequestEvent(
 						cActive,
-						8,
+						Event.EVENT_PASS_CHANCE,
 						new AIFootBaller.Pass(cBestFB,cBestFB.m_vPassPosition));
 				}
 			}
@@ -809,7 +809,7 @@ class AITeam extends Team
 		if (cOldFocusFB != null && cOldFocusFB != m_cFocusFBaller)
 		{
 
-			if (cOldFocusFB.HasEvent(1))
+			if (cOldFocusFB.HasEvent(Event.EVENT_VALID_POS))
 			{
 				cOldFocusFB.ResetGoal();
 
@@ -915,11 +915,11 @@ class AITeam extends Team
 							SetFocus(cActiveFB, false);
 						}
 
-						if (!cActiveFB.HasGoal(3)||
-							cActiveFB.HasGoal(3) && !cActiveFB.GoalUnreached())
+						if (!cActiveFB.HasGoal(Goal.GO_TO_BALL)||
+							cActiveFB.HasGoal(Goal.GO_TO_BALL) && !cActiveFB.GoalUnreached())
 						{
 							// nalezy go wyslac na holding
-							m_cAISystem.RequestEvent(cActiveFB, 2, GameField.GetDestPos());
+							m_cAISystem.RequestEvent(cActiveFB, Event.EVENT_BALL_TO_CATCH, GameField.GetDestPos());
 						}
 					}
 				}
@@ -938,10 +938,10 @@ class AITeam extends Team
 								)
 							)
 						{
-							if (!cActiveFB.HasFocus() && (bNearestChanged || !cActiveFB.HasGoal(3)))
+							if (!cActiveFB.HasFocus() && (bNearestChanged || !cActiveFB.HasGoal(Goal.GO_TO_BALL)))
 							{
 								// nalezy go wyslac na holding
-								m_cAISystem.RequestEvent(cActiveFB, 2, GameField.GetDestPos());
+								m_cAISystem.RequestEvent(cActiveFB, Event.EVENT_BALL_TO_CATCH, GameField.GetDestPos());
 							}
 						}
 						else
@@ -975,7 +975,7 @@ class AITeam extends Team
 					}
 					else
 					{
-						m_cAISystem.RequestEvent(cActiveFB, 4, null);
+						m_cAISystem.RequestEvent(cActiveFB, Event.EVENT_GET_BALL, null);
 					}
 				}
 				if (m_cGoalKeeper.HasBall())
@@ -984,14 +984,14 @@ class AITeam extends Team
 
 					if (m_cStrategy.IsFBDistanceOpp(m_cGoalKeeper))
 					{
-						if (!cGK.HasGoal(19) || !cGK.GoalUnreached())
+						if (!cGK.HasGoal(Goal.AVOID_CROWD) || !cGK.GoalUnreached())
 						{
-							m_cAISystem.RequestEvent(cGK, 15, null);
+							m_cAISystem.RequestEvent(cGK, Event.EVENT_CROWD, null);
 						}
 					}
 					else
 					{
-						m_cAISystem.RequestEvent(cGK, 4, null);
+						m_cAISystem.RequestEvent(cGK, Event.EVENT_GET_BALL, null);
 					}
 				}
 
@@ -1004,7 +1004,7 @@ class AITeam extends Team
 						)
 					)
 					{
-						m_cAISystem.RequestEvent(cActiveFB, 4, null);
+						m_cAISystem.RequestEvent(cActiveFB, Event.EVENT_GET_BALL, null);
 					}
 				if (m_bUserControled && cActiveFB != null && !cActiveFB.HasFocus() && !cActiveFB.Busy())
 				{
@@ -1030,7 +1030,7 @@ class AITeam extends Team
 								m_cStrategy.CanAttackerGoToOpp()
 								)
 							{
-								m_cAISystem.RequestEvent(cActiveFB, 5, GameField.m_cBall.GetPosition());
+								m_cAISystem.RequestEvent(cActiveFB, Event.EVENT_OPPONENT_GET_BALL, GameField.m_cBall.GetPosition());
 							}
 						}
 						else
@@ -1052,14 +1052,14 @@ class AITeam extends Team
 							!cActiveFB.IsGoalKeeper() &&// nie bramkarz
 							m_cStrategy.CanAttackerGoToOpp() &&// mozna atakszeniem atackowac
 							(
-								cActiveFB.HasGoal(9) && !cActiveFB.GoalUnreached() ||
-								!cActiveFB.HasGoal(9)
+								cActiveFB.HasGoal(Goal.GO_TO_OPPONENT) && !cActiveFB.GoalUnreached() ||
+								!cActiveFB.HasGoal(Goal.GO_TO_OPPONENT)
 							) &&
 							!cActiveFB.Busy() &&
 							GameField.m_cBall.GetPossesTime() > Strategy.m_fAttackInteria
 						)
 					{
-						m_cAISystem.RequestEvent(cActiveFB, 5, GameField.m_cBall.GetPosition());
+						m_cAISystem.RequestEvent(cActiveFB, Event.EVENT_OPPONENT_GET_BALL, GameField.m_cBall.GetPosition());
 					}
 				}
 				if (m_bUserControled &&
@@ -1115,7 +1115,7 @@ class AITeam extends Team
 							if (cShot != null)
 							{
 								cAIFootBaller.SetShot(cShot);
-								m_cAISystem.RequestEvent(cAIFootBaller, 9, null);
+								m_cAISystem.RequestEvent(cAIFootBaller, Event.EVENT_SHOT_CHANCE, null);
 							}
 
 						}
@@ -1146,15 +1146,15 @@ class AITeam extends Team
 							}
 						}
 						if ( (!cAIFootBaller.GoalUnreached() ||
-							cAIFootBaller.HasGoal(7)||
-							cAIFootBaller.HasGoal(2) ||
-							cAIFootBaller.HasGoal(5)
+							cAIFootBaller.HasGoal(Goal.FORWARD)||
+							cAIFootBaller.HasGoal(Goal.VALID_POS) ||
+							cAIFootBaller.HasGoal(Goal.LOOKING)
 							) &&
 							vBetterPos != null && (
 							cAIFootBaller.HasBall() ||
 							GameField.GetZoneForPoint(vBetterPos, cAIFootBaller.m_nTeam) == 2))
 						{
-							m_cAISystem.RequestEvent(cAIFootBaller, 12, vBetterPos);
+							m_cAISystem.RequestEvent(cAIFootBaller, Event.EVENT_BEST_POS, vBetterPos);
 						}
 					}
 				}
@@ -1301,10 +1301,10 @@ class AITeam extends Team
 		if (GameField.m_cBall.IsDestReached() && cGK != null)
 		{
 			if  (GameField.m_cBall.GetDistanceTo(cGK) < m_cStrategy.m_fMinDistFBallers &&
-				(!(cGK.HasGoal(3)) ||
-				cGK.HasGoal(3) && !cGK.GoalUnreached()))
+				(!(cGK.HasGoal(Goal.GO_TO_BALL)) ||
+				cGK.HasGoal(Goal.GO_TO_BALL) && !cGK.GoalUnreached()))
 			{
-				m_cAISystem.RequestEvent(cGK, 2, GameField.GetDestPos());
+				m_cAISystem.RequestEvent(cGK, Event.EVENT_BALL_TO_CATCH, GameField.GetDestPos());
 				return true;
 			}
 			else
@@ -1497,7 +1497,7 @@ class AITeam extends Team
 		{
 			cFBaller = (AIFootBaller)m_vFootBallers.elementAt(i);
 			if (!cFBaller.m_bWaitingForDelayStab)
-				cFBaller.CheckHotGoal(16,20,null,cFBaller.IsStabilization());
+				cFBaller.CheckHotGoal(Event.EVENT_STABILIZATION,Goal.STABILIZATION,null,cFBaller.IsStabilization());
 
 			if (cFBaller.IsStabilization())
 			{
@@ -1546,13 +1546,13 @@ class AITeam extends Team
 		}
 		if (cHelpBallAttacker != null &&
 			(
-				cHelpBallAttacker.HasGoal(3) &&
+				cHelpBallAttacker.HasGoal(Goal.GO_TO_BALL) &&
 				!cHelpBallAttacker.GoalUnreached()||
-				!cHelpBallAttacker.HasGoal(3)
+				!cHelpBallAttacker.HasGoal(Goal.GO_TO_BALL)
 			)
 			&& !cHelpBallAttacker.Busy())
 		{
-			m_cAISystem.RequestEvent(cHelpBallAttacker, 2, GameField.GetDestPos());
+			m_cAISystem.RequestEvent(cHelpBallAttacker, Event.EVENT_BALL_TO_CATCH, GameField.GetDestPos());
 		}
 	}
 	//--------------------------------------------------------------------
@@ -1631,7 +1631,7 @@ class AITeam extends Team
 	{
 		if (m_cHelpAttacker != null &&// jesli rzeczywiscie podmieniamy
 			m_cHelpAttacker != cHelpAttacker &&// jesli rzeczywiscie podmieniamy
-			m_cHelpAttacker.HasGoal(3) && // to reskat zawodnika
+			m_cHelpAttacker.HasGoal(Goal.GO_TO_BALL) && // to reskat zawodnika
 			m_cHelpAttacker.GoalUnreached())
 		{
 			m_cHelpAttacker.GetGoal().m_bReached = true;
@@ -1771,7 +1771,7 @@ class AITeam extends Team
 
 		if (cActive != null&&// zeby nie bylo ze to samo, a jednak inny...
 			cActive != cFBaller &&
-			cActive.HasGoal(3) && //  i w zwiazku z tym
+			cActive.HasGoal(Goal.GO_TO_BALL) && //  i w zwiazku z tym
 			cActive.GoalUnreached() // do zresetowania
 			)
 		{

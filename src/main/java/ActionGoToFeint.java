@@ -6,7 +6,7 @@ public class ActionGoToFeint extends ActionGoToPos
 	public void Inner()
 	{
 		// Sprawdz czy jest dostepny
-		if( !m_cAIFootBaller.HasGoal( 12 ) )
+		if( !m_cAIFootBaller.HasGoal( Goal.GO_TO_FEINT ) )
 			return;
 
 		if( m_cAIFootBaller.IsUserControled() )

@@ -113,7 +113,7 @@ public class ActionTakeBall extends ActionReact
 
 			if (!m_cOpponent.IsIdle())
 			{
-				m_cAIFootBaller.m_cAISystem.RequestEvent(m_cOpponent,7,m_cAIFootBaller);
+				m_cAIFootBaller.m_cAISystem.RequestEvent(m_cOpponent,Event.EVENT_BALL_TAKEN,m_cAIFootBaller);
 			}
 
 		}

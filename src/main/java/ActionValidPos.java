@@ -8,7 +8,7 @@ public class ActionValidPos extends Action
 		if 
 		(
 			(m_cAIFootBaller.m_cDecContext.m_cGoal != null)        &&
-			(m_cAIFootBaller.m_cDecContext.m_cGoal.m_nId ==  2)
+			(m_cAIFootBaller.m_cDecContext.m_cGoal.m_nId ==  Goal.VALID_POS)
 		)
 		{
 			vValidPos =  (Vector) m_cAIFootBaller.m_cDecContext.m_cObject;

@@ -59,12 +59,12 @@ public class DecisionProcess
       // keep only the pattern goals that fit the footballer's current events
       switch (cPatternGoal.m_nId)
       {
-        case 0:bPossible=false;break;
-        case 2:if ( !m_cAIFootBaller.HasEvent(1)) bPossible=false;break;
-        case 3:if ( !m_cAIFootBaller.HasEvent(2)) bPossible=false;break;
-        case 4: if ( !m_cAIFootBaller.HasEvent(3)) bPossible=false;break;
-        case 5:
-          if ( m_cAIFootBaller.HasEvent(1) &&  (!m_cAIFootBaller.IsGoalKeeper()) && (!m_cAIFootBaller.IsReferee()) )
+        case Goal.RESTORE_DISTANCE:bPossible=false;break;
+        case Goal.VALID_POS:if ( !m_cAIFootBaller.HasEvent(Event.EVENT_VALID_POS)) bPossible=false;break;
+        case Goal.GO_TO_BALL:if ( !m_cAIFootBaller.HasEvent(Event.EVENT_BALL_TO_CATCH)) bPossible=false;break;
+        case Goal.BACK_INSIDE: if ( !m_cAIFootBaller.HasEvent(Event.EVENT_OUTSIDE)) bPossible=false;break;
+        case Goal.LOOKING:
+          if ( m_cAIFootBaller.HasEvent(Event.EVENT_VALID_POS) &&  (!m_cAIFootBaller.IsGoalKeeper()) && (!m_cAIFootBaller.IsReferee()) )
           {
             if (!m_cAIFootBaller.IsReferee())
             {
@@ -76,29 +76,29 @@ public class DecisionProcess
           else
             bPossible=false;
         break;
-        case 6:
-          if (!m_cAIFootBaller.HasEvent(8) && !m_cAIFootBaller.HasEvent(4) && 
-                ( !m_cAIFootBaller.HasEvent(0) || m_cAIFootBaller.IsUserControled() ) )
+        case Goal.PASS:
+          if (!m_cAIFootBaller.HasEvent(Event.EVENT_PASS_CHANCE) && !m_cAIFootBaller.HasEvent(Event.EVENT_GET_BALL) && 
+                ( !m_cAIFootBaller.HasEvent(Event.EVENT_DISTANCE) || m_cAIFootBaller.IsUserControled() ) )
             bPossible=false;
           if (!m_cAIFootBaller.HasBall()) bPossible=false;
          break;
-        case 7:
-          if ( m_cAIFootBaller.HasEvent(4) && (!m_cAIFootBaller.IsGoalKeeper()) )
+        case Goal.FORWARD:
+          if ( m_cAIFootBaller.HasEvent(Event.EVENT_GET_BALL) && (!m_cAIFootBaller.IsGoalKeeper()) )
             bPossible=true;
           else 
             bPossible=false;
           break;
-        case 8: 
-          if (!m_cAIFootBaller.HasEvent(9) ) bPossible=false;
-          if (m_cAIFootBaller.HasEvent(4) && (m_cAIFootBaller.m_cDecContext.m_cSituation.m_fOpportunity>m_cStrategy.m_fShotOpportunity)) bPossible=true;
+        case Goal.SHOT: 
+          if (!m_cAIFootBaller.HasEvent(Event.EVENT_SHOT_CHANCE) ) bPossible=false;
+          if (m_cAIFootBaller.HasEvent(Event.EVENT_GET_BALL) && (m_cAIFootBaller.m_cDecContext.m_cSituation.m_fOpportunity>m_cStrategy.m_fShotOpportunity)) bPossible=true;
           break;          
-        case 9:
-          if (!m_cAIFootBaller.HasEvent(5))
+        case Goal.GO_TO_OPPONENT:
+          if (!m_cAIFootBaller.HasEvent(Event.EVENT_OPPONENT_GET_BALL))
             bPossible=false;
           break;
-        case 10:
+        case Goal.TAKE_BALL:
         {
-          if (m_cAIFootBaller.m_cDecContext.m_cEvent.m_nId!=6)
+          if (m_cAIFootBaller.m_cDecContext.m_cEvent.m_nId!=Event.EVENT_ACTIVE_DISTANCE)
           {
             bPossible=false;
             break;
@@ -112,14 +112,14 @@ public class DecisionProcess
         }
         break;
 
-        case 11:
-          if ( m_cAIFootBaller.m_cDecContext.m_cEvent.m_nId!=7)
+        case Goal.REACT_BALL_TAKEN:
+          if ( m_cAIFootBaller.m_cDecContext.m_cEvent.m_nId!=Event.EVENT_BALL_TAKEN)
             bPossible=false;
         break;
-				case 12:
+				case Goal.GO_TO_FEINT:
           if (!m_cAIFootBaller.HasBall())
             bPossible=false;
-          if ( !m_cAIFootBaller.HasEvent(0))
+          if ( !m_cAIFootBaller.HasEvent(Event.EVENT_DISTANCE))
           {
             bPossible=false;
             break;
@@ -128,11 +128,11 @@ public class DecisionProcess
           {
             if (!m_cAIFootBaller.m_cStrategy.IsForwardToPos(m_cAIFootBaller,((AIFootBaller)m_cAIFootBaller.m_cDecContext.m_cObject).GetPosition()) || ((AIFootBaller)m_cAIFootBaller.m_cDecContext.m_cObject).IsGoalKeeper())
               bPossible=false;
-            if (m_cAIFootBaller.HasGoal(14) && m_cAIFootBaller.GoalUnreached()) bPossible=false;
+            if (m_cAIFootBaller.HasGoal(Goal.END_FEINT) && m_cAIFootBaller.GoalUnreached()) bPossible=false;
           }            
         break;
-        case 13:
-          if ( !m_cAIFootBaller.HasEvent(6))
+        case Goal.FEINT:
+          if ( !m_cAIFootBaller.HasEvent(Event.EVENT_ACTIVE_DISTANCE))
           {
             bPossible=false;
             break;
@@ -152,37 +152,37 @@ public class DecisionProcess
           }            
           bPossible=false;
         break;
-        case 14:
-          if ( m_cAIFootBaller.HasEvent(10))
+        case Goal.END_FEINT:
+          if ( m_cAIFootBaller.HasEvent(Event.EVENT_END_FEINT))
             bPossible=true;
           else 
             bPossible=false;
           break;
-        case 16: if ( !m_cAIFootBaller.HasEvent(12) )
+        case Goal.GO_TO_BEST: if ( !m_cAIFootBaller.HasEvent(Event.EVENT_BEST_POS) )
                                bPossible=false;
                              break;
-				case 17: if (!m_cAIFootBaller.HasEvent(13)) bPossible=false;
+				case Goal.DEFENCE: if (!m_cAIFootBaller.HasEvent(Event.EVENT_SHOT)) bPossible=false;
                             break;
-				case 18: if (!m_cAIFootBaller.HasEvent(14)) bPossible=false;
+				case Goal.RECEIVE_BALL: if (!m_cAIFootBaller.HasEvent(Event.EVENT_BALL_TO_RECEIVE)) bPossible=false;
                   if (m_cAIFootBaller.IsReferee()) bPossible=false;
                             break;
-				case 19: if (!m_cAIFootBaller.HasEvent(15)) bPossible=false;
+				case Goal.AVOID_CROWD: if (!m_cAIFootBaller.HasEvent(Event.EVENT_CROWD)) bPossible=false;
                             break;
-				case 20: if (!m_cAIFootBaller.HasEvent(16)) bPossible=false;
+				case Goal.STABILIZATION: if (!m_cAIFootBaller.HasEvent(Event.EVENT_STABILIZATION)) bPossible=false;
                             break;
-				case 21: if (!m_cAIFootBaller.HasEvent(17)) bPossible=false;
+				case Goal.AVOID_COLLISION: if (!m_cAIFootBaller.HasEvent(Event.EVENT_COLLISION)) bPossible=false;
                              break;
-				case 22: if (!m_cAIFootBaller.HasEvent(18)) bPossible=false;
+				case Goal.GO_TO_SPECIAL_BALL: if (!m_cAIFootBaller.HasEvent(Event.EVENT_POS_TO_REACHED)) bPossible=false;
                              break;
-				case 23: if (!m_cAIFootBaller.HasEvent(19)) bPossible=false;
+				case Goal.SPECIAL_BALL: if (!m_cAIFootBaller.HasEvent(Event.EVENT_SPECIAL_BALL)) bPossible=false;
                           break;
-				case 25: if (!m_cAIFootBaller.HasEvent(20)) bPossible=false;
+				case Goal.SIGN_REFEREE: if (!m_cAIFootBaller.HasEvent(Event.EVENT_SIGN_REFEREE)) bPossible=false;
                           break;
-				case 26: if (!m_cAIFootBaller.HasEvent(21)) bPossible=false;
+				case Goal.FREE_TIME: if (!m_cAIFootBaller.HasEvent(Event.EVENT_FREE_TIME)) bPossible=false;
                           break;
-				case 27: if (!m_cAIFootBaller.HasEvent(22)) bPossible=false;
+				case Goal.KICK: if (!m_cAIFootBaller.HasEvent(Event.EVENT_KICK)) bPossible=false;
                           break;
-        case 28: if (!m_cAIFootBaller.HasEvent(23)) bPossible=false;
+        case Goal.BEND: if (!m_cAIFootBaller.HasEvent(Event.EVENT_BEND)) bPossible=false;
                           break;
 
         default:bPossible=false;break;  
@@ -212,7 +212,7 @@ public class DecisionProcess
     
     if (m_fEntireZ==0) return;
     SelectGoal();
-    if (m_cAIFootBaller.HasEvent(8) && m_cNewGoal.m_nId!=6) 
+    if (m_cAIFootBaller.HasEvent(Event.EVENT_PASS_CHANCE) && m_cNewGoal.m_nId!=Goal.PASS) 
       SoccerGame.game.GetCommentator().CommentPassChanceReject();
     if (m_cNewGoal!=null && m_cNewGoal.SelectionConfirm())
     {

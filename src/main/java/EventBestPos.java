@@ -2,7 +2,7 @@ public class EventBestPos extends Event
 {
 	public boolean TheSameEvent(AIFootBaller cFBaller)
 	{
-		if (cFBaller.HasGoal(16)&&cFBaller.GoalUnreached())
+		if (cFBaller.HasGoal(Goal.GO_TO_BEST)&&cFBaller.GoalUnreached())
 			return false;
 
 		if (SoccerGame.GetSoccerModule().GetTime() > cFBaller.m_cDecContext.m_cEvent.m_fTime+cFBaller.m_cStrategy.m_fPassChanceTime)

@@ -2,7 +2,7 @@ public class EventCollision extends Event{
 	public boolean TheSameEvent(AIFootBaller cFBaller)
 	{
 		//Checking if goal is reached (Check if free time is over)
-		if (cFBaller.m_cDecContext.m_cGoal != null && cFBaller.m_cDecContext.m_cGoal.m_nId == 21 && !cFBaller.m_cDecContext.m_cGoal.m_bReached)
+		if (cFBaller.m_cDecContext.m_cGoal != null && cFBaller.m_cDecContext.m_cGoal.m_nId == Goal.AVOID_COLLISION && !cFBaller.m_cDecContext.m_cGoal.m_bReached)
 			return false;
 
 		if (SoccerGame.GetSoccerModule().GetTime() > cFBaller.m_cDecContext.m_cEvent.m_fTime+2.0f)

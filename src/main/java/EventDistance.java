@@ -1,7 +1,7 @@
 public class EventDistance extends Event{
 	public boolean TheSameEvent(AIFootBaller cFBaller)
 	{
-		if (cFBaller.HasGoal(12)&&cFBaller.GoalUnreached())
+		if (cFBaller.HasGoal(Goal.GO_TO_FEINT)&&cFBaller.GoalUnreached())
 			return false;
 		if (cFBaller.IsDoingFeint())
 			return false;

@@ -52,7 +52,7 @@ public class GoalEndFeint extends Goal
   void ActionAfterReached( AIFootBaller cFBaller )
   {
     GameObject.LogLine(" GET ball po feint ");
-    cFBaller.m_cAISystem.RequestEvent( cFBaller,  4,  null  );
+    cFBaller.m_cAISystem.RequestEvent( cFBaller,  Event.EVENT_GET_BALL,  null  );
   }
 
 

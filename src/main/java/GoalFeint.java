@@ -32,7 +32,7 @@ public class GoalFeint extends GoalGoToPos{
        cFBaller.UpdateMovement();
      }
      else if(cFBaller.m_cFeint != null){
-       cFBaller.m_cAISystem.RequestEvent(cFBaller, 10, cFBaller.m_cFeint.m_vDestPos);
+       cFBaller.m_cAISystem.RequestEvent(cFBaller, Event.EVENT_END_FEINT, cFBaller.m_cFeint.m_vDestPos);
      }
      cFBaller.ResetFeint();
      cFBaller.ResetFight();

@@ -53,7 +53,7 @@ public class GoalPass extends Goal {
       if(cDestFBaller != null){
         m_vDestPos = cFBaller.m_cStrategy.ChosePassPosition(cFBaller, cDestFBaller);
         m_cDestFB = cDestFBaller;
-        if(cFBaller.HasEvent(0)) m_fS = cFBaller.m_cStrategy.m_fPassChoiceCoef;
+        if(cFBaller.HasEvent(Event.EVENT_DISTANCE)) m_fS = cFBaller.m_cStrategy.m_fPassChoiceCoef;
         else m_fS = 0.5f;
         if(cFBaller.IsSuperSpeed() || cFBaller.IsSuperFeint()) m_fS = 0.1f;
       }

@@ -70,7 +70,7 @@ public class GoalReact extends Goal{
 
      //EVENT REQUEST
      if(cFBaller.HasBall() && !cFBaller.IsUserControled() && !cFBaller.IsGoalKeeper() && !cFBaller.m_bHeadShot && !cFBaller.HasSpecialGoal() && !SoccerModule.m_cMatch.IsWaiting()){
-         cFBaller.m_cAISystem.RequestEvent(cFBaller, 4, null);
+         cFBaller.m_cAISystem.RequestEvent(cFBaller, Event.EVENT_GET_BALL, null);
      }
   }
 
