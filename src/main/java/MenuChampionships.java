@@ -48,7 +48,7 @@ public class MenuChampionships extends SoccerUserInterface
 			{
 				//przegralismy, zresetuj mistrzostwa
 				ch.RestartChampionship();
-				((SoccerMainMenuModule)GetModule()).ShowUI(0);
+				((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_MAIN);
 				m_nResult = -1;
 				SoccerGame.SaveAttrib();
         ((SoccerMainMenuModule)GetModule()).PlayMusic();
@@ -57,8 +57,8 @@ public class MenuChampionships extends SoccerUserInterface
 			else if( m_nResult == 1 )
 			{
 				//do dalej
-			  ((SoccerMainMenuModule)GetModule()).GetUI(12).Reset();
-				((SoccerMainMenuModule)GetModule()).ShowUI(12);
+			  ((SoccerMainMenuModule)GetModule()).GetUI(SoccerMainMenuModule._UI_CHAMPIONSHIPS_2).Reset();
+				((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_CHAMPIONSHIPS_2);
 				m_nResult = -1;
 				return;
 			}
@@ -101,7 +101,7 @@ public class MenuChampionships extends SoccerUserInterface
     SoccerGame.GetCommModule().GetCommentator().StopTalking();
     m_nResult = -1;
       HideInfoScreen();
-     ((SoccerMainMenuModule)GetModule()).ShowUI(0);
+     ((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_MAIN);
 
    }
 
@@ -279,7 +279,7 @@ public class MenuChampionships extends SoccerUserInterface
 			break;
 		}
 
-    ((SoccerMainMenuModule)GetModule()).ShowUI(9);
+    ((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_PRE_MATCH);
   }
 
   String GetGroupPrevMatch( int nGroup, String sPrefix )
@@ -389,8 +389,8 @@ public class MenuChampionships extends SoccerUserInterface
 
     	if( ch.m_nPhase > 0 )
     	{
-    		((SoccerMainMenuModule)GetModule()).GetUI(12).Reset();
-				((SoccerMainMenuModule)GetModule()).ShowUI(12);
+    		((SoccerMainMenuModule)GetModule()).GetUI(SoccerMainMenuModule._UI_CHAMPIONSHIPS_2).Reset();
+				((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_CHAMPIONSHIPS_2);
 				return;
     	}
       m_cCurMatch = Match.m_cMatchData;

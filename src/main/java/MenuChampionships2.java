@@ -86,7 +86,7 @@ public class MenuChampionships2 extends SoccerUserInterface
 		{
 			ch.RestartChampionship();
 
-			((SoccerMainMenuModule)GetModule()).ShowUI( 0 );
+			((SoccerMainMenuModule)GetModule()).ShowUI( SoccerMainMenuModule._UI_MAIN );
 			m_nResult = -1;
 			SoccerGame.SaveAttrib();
 			((SoccerMainMenuModule)GetModule()).PlayMusic();
@@ -94,7 +94,7 @@ public class MenuChampionships2 extends SoccerUserInterface
 		}
 		if( m_nResult == 4 || ( ch.m_cFinal != null && ch.m_cFinal.GetWinner() == ch.m_nPlayerTeam ) )
 		{
-			((SoccerMainMenuModule)GetModule()).ShowUI( 13 );
+			((SoccerMainMenuModule)GetModule()).ShowUI( SoccerMainMenuModule._UI_CHAMPIONSHIPS_CUP );
 			m_nResult = -1;
 			return;
 		}
@@ -112,7 +112,7 @@ public class MenuChampionships2 extends SoccerUserInterface
 	//--------------------------------------------------------------------------------------------------
 	void OnBack()
 	{
-		((SoccerMainMenuModule)GetModule()).ShowUI( 0 );
+		((SoccerMainMenuModule)GetModule()).ShowUI( SoccerMainMenuModule._UI_MAIN );
 	}
 
 	//--------------------------------------------------------------------------------------------------
@@ -216,7 +216,7 @@ public class MenuChampionships2 extends SoccerUserInterface
 		}
 		// ------------------------------------------------------------------
 
-		( (SoccerMainMenuModule)GetModule() ).ShowUI( 9 );
+		( (SoccerMainMenuModule)GetModule() ).ShowUI( SoccerMainMenuModule._UI_PRE_MATCH );
 	}
 
 	//--------------------------------------------------------------------------------------------------

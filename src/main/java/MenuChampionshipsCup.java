@@ -24,7 +24,7 @@ public class MenuChampionshipsCup extends SoccerUserInterface
 		Championships ch = GetChampionships();
 		ch.NextChampionship();
 		SoccerGame.SaveAttrib();
-		((SoccerMainMenuModule)GetModule()).ShowUI( 0 );
+		((SoccerMainMenuModule)GetModule()).ShowUI( SoccerMainMenuModule._UI_MAIN );
 		((SoccerMainMenuModule)GetModule()).PlayMusic();
 	}
 	

@@ -20,7 +20,7 @@ public class MenuChampionshipsPreCup extends SoccerUserInterface {
 	UIStatic				m_cInfo		= null;
 
 	void OnOK() {
-		((SoccerMainMenuModule) GetModule()).ShowUI(2);
+		((SoccerMainMenuModule) GetModule()).ShowUI(SoccerMainMenuModule._UI_CHOOSE_TEAM);
 	}
 
 	void AnnounceCup() {
@@ -40,7 +40,7 @@ public class MenuChampionshipsPreCup extends SoccerUserInterface {
 		Commentator comm = SoccerGame.GetCommModule().GetCommentator();
 		comm.StopTalking();
 
-		((SoccerMainMenuModule) GetModule()).ShowUI(0);
+		((SoccerMainMenuModule) GetModule()).ShowUI(SoccerMainMenuModule._UI_MAIN);
 	}
 
 	void OnKeyPressed(int nKey, char cAscii) {

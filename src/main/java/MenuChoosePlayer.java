@@ -36,7 +36,7 @@ public class MenuChoosePlayer extends SoccerUserInterface {
 
 			SoccerGame.m_cSettings.Save();
 
-			((SoccerMainMenuModule) GetModule()).ShowUI(0);
+			((SoccerMainMenuModule) GetModule()).ShowUI(SoccerMainMenuModule._UI_MAIN);
 		}
 	}
 

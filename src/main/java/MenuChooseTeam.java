@@ -156,7 +156,7 @@ extends SoccerUserInterface
 
 		//wyswietl kolory druzyny
 		{
-			MenuChooseTeamColors cMenu = (MenuChooseTeamColors)((SoccerMainMenuModule)GetModule()).GetUI(3);
+			MenuChooseTeamColors cMenu = (MenuChooseTeamColors)((SoccerMainMenuModule)GetModule()).GetUI(SoccerMainMenuModule._UI_CHOOSE_COLORS);
 			//ustaw zespol dla ktorego zostana wybrane kolory
 			if (m_nPlayer == 0)	cMenu.SetInfo(CoreLogic.m_cTeamDataLeft, m_nPlayer);
 			else cMenu.SetInfo(CoreLogic.m_cTeamDataRight, m_nPlayer);
@@ -184,16 +184,16 @@ extends SoccerUserInterface
 
 			//przywroc druzyne pierwszego gracza
 			m_nChosen = m_nChosenPlayer1;
-			MenuChooseTeamColors cMenu = (MenuChooseTeamColors)((SoccerMainMenuModule)GetModule()).GetUI(3);
+			MenuChooseTeamColors cMenu = (MenuChooseTeamColors)((SoccerMainMenuModule)GetModule()).GetUI(SoccerMainMenuModule._UI_CHOOSE_COLORS);
 			cMenu.SetInfo(CoreLogic.m_cTeamDataLeft, 0);
 			
 			((SoccerMainMenuModule)GetModule()).ShowUI(MENU_LOADLEVEL_CHOOSE_TEAM_ID);
 			
 		}else if (CoreLogic.IsExtraLevel(CoreLogic.m_nNextLevel)) {
 			SoccerMainMenuModule cMod = (SoccerMainMenuModule)GetModule();
-			cMod.ShowUI(15);
+			cMod.ShowUI(SoccerMainMenuModule._UI_EXTRA);
 		}else{
-			((SoccerMainMenuModule)GetModule()).ShowUI(0);
+			((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_MAIN);
 		}
 	}
 

@@ -31,15 +31,15 @@ extends SoccerUserInterface
 
 		if (CoreLogic.m_bChampionships) {
 			CoreLogic.GetPlayer().ResetChampionship(m_nAnimal, m_nClothes);
-			((SoccerMainMenuModule)GetModule()).ShowUI(11);
+			((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_CHAMPIONSHIPS);
 		} else if (m_nPlayer == 1 || m_nPlayer == 2) {
-			((SoccerMainMenuModule)GetModule()).ShowUI(9);
+			((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_PRE_MATCH);
 		} else	{
 			//idz do wyboru drużyny dla drugiego gracza lub komputera
-			MenuChooseTeam cMenu = (MenuChooseTeam)((SoccerMainMenuModule)GetModule()).GetUI(2);
+			MenuChooseTeam cMenu = (MenuChooseTeam)((SoccerMainMenuModule)GetModule()).GetUI(SoccerMainMenuModule._UI_CHOOSE_TEAM);
 			
 			cMenu.NextPlayer();
-			((SoccerMainMenuModule)GetModule()).ShowUI(2);
+			((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_CHOOSE_TEAM);
 		}
 	}
 
@@ -48,7 +48,7 @@ extends SoccerUserInterface
 	*/
 	void OnBack()
 	{
-		((SoccerMainMenuModule)GetModule()).ShowUI(2);
+		((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_CHOOSE_TEAM);
 	}
 
 	/*

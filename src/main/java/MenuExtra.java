@@ -62,13 +62,13 @@ public class MenuExtra extends SoccerUserInterface {
 				//przepusc gre.
 				// extra levels start at level 15
 				SoccerGame.GetCoreLogic().m_nNextLevel=15+nIndex;
-				((SoccerMainMenuModule)GetModule()).GetUI(2).Reset();
-				((SoccerMainMenuModule)GetModule()).ShowUI(2);
+				((SoccerMainMenuModule)GetModule()).GetUI(SoccerMainMenuModule._UI_CHOOSE_TEAM).Reset();
+				((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_CHOOSE_TEAM);
 			}
 		}
 	}
 	void OnBack() {
-		((SoccerMainMenuModule)GetModule()).ShowUI(0);
+		((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_MAIN);
 	}
 
 

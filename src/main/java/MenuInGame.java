@@ -195,7 +195,7 @@ public class MenuInGame extends SoccerUserInterface {
 			}
 			if( m_bMatchEnd ) {
 				Quit();
-				((MenuMain)SoccerGame.firstMenuModule.GetUI(0)).CallMethodIn("StartDemo",20);
+				((MenuMain)SoccerGame.firstMenuModule.GetUI(SoccerMainMenuModule._UI_MAIN)).CallMethodIn("StartDemo",20);
 			}
 			if( !m_bMatchEnd && !m_bMatchHalfTime ) {
 				Quit();

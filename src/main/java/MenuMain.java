@@ -26,8 +26,8 @@ public class MenuMain extends SoccerUserInterface {
 	  void OnMultiplayer() {
 	    CoreLogic.m_bMultiplayer=true;
 	    MenuBackground.SetPlayerType(-1);
-	    ((SoccerMainMenuModule)GetModule()).GetUI(16).Reset();
-	    ((SoccerMainMenuModule)GetModule()).ShowUI(16);
+	    ((SoccerMainMenuModule)GetModule()).GetUI(SoccerMainMenuModule._UI_MULTIPLAYER).Reset();
+	    ((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_MULTIPLAYER);
 	  }
 	  
 	void OnNoFromDlg(int nID) {
@@ -133,8 +133,8 @@ public class MenuMain extends SoccerUserInterface {
 	void OnMatch() {
 		CoreLogic.m_bMultiplayer=false;
 		MenuBackground.SetPlayerType(0);
-		((SoccerMainMenuModule)GetModule()).GetUI(2).Reset();
-		((SoccerMainMenuModule)GetModule()).ShowUI(2);
+		((SoccerMainMenuModule)GetModule()).GetUI(SoccerMainMenuModule._UI_CHOOSE_TEAM).Reset();
+		((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_CHOOSE_TEAM);
 	}
 
 	void OnYesFromDlg(int nID) {
@@ -151,9 +151,9 @@ public class MenuMain extends SoccerUserInterface {
 		CoreLogic.m_bMultiplayer=false;
 		CoreLogic.m_bChampionships=true;
 		MenuBackground.SetPlayerType(0);
-		((SoccerMainMenuModule)GetModule()).GetUI(11).Reset();
-		((SoccerMainMenuModule)GetModule()).GetUI(2).Reset();
-		((SoccerMainMenuModule)GetModule()).ShowUI(14);
+		((SoccerMainMenuModule)GetModule()).GetUI(SoccerMainMenuModule._UI_CHAMPIONSHIPS).Reset();
+		((SoccerMainMenuModule)GetModule()).GetUI(SoccerMainMenuModule._UI_CHOOSE_TEAM).Reset();
+		((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_CHAMPIONSHIPS_PRE_CUP);
 	}
 
 
@@ -177,12 +177,12 @@ public class MenuMain extends SoccerUserInterface {
 	}
 
 	void OnContinueChampionship() {
-		((SoccerMainMenuModule)GetModule()).GetUI(11).Reset();
-		((SoccerMainMenuModule)GetModule()).ShowUI(11);
+		((SoccerMainMenuModule)GetModule()).GetUI(SoccerMainMenuModule._UI_CHAMPIONSHIPS).Reset();
+		((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_CHAMPIONSHIPS);
 	}
 	
 	void OnExtra() {
-		((SoccerMainMenuModule)GetModule()).ShowUI(15);
+		((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_EXTRA);
 	}
 
 	public void Hide() {
@@ -222,7 +222,7 @@ public class MenuMain extends SoccerUserInterface {
 	}
 
 	void OnOptions() {
-		((SoccerMainMenuModule)GetModule()).ShowUI(5);
+		((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_OPTIONS);
 	}
 	
 	public void Show() {

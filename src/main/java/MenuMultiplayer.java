@@ -62,10 +62,10 @@ public class MenuMultiplayer extends SoccerUserInterface {
     }
 
     void OnOK() {
-        MenuMultiplayerLeague cMenu = (MenuMultiplayerLeague) ((SoccerMainMenuModule) GetModule()).GetUI(17);
+        MenuMultiplayerLeague cMenu = (MenuMultiplayerLeague) ((SoccerMainMenuModule) GetModule()).GetUI(SoccerMainMenuModule._UI_MULTIPLAYER_LEAGUE);
         cMenu.Reset();
         cMenu.SetPlayers(m_vPlayers);
-        ((SoccerMainMenuModule) GetModule()).ShowUI(17);
+        ((SoccerMainMenuModule) GetModule()).ShowUI(SoccerMainMenuModule._UI_MULTIPLAYER_LEAGUE);
     }
 
     void OnListButton() {
@@ -95,7 +95,7 @@ public class MenuMultiplayer extends SoccerUserInterface {
     }
 
     void OnBack() {
-        ((SoccerMainMenuModule) GetModule()).ShowUI(0);
+        ((SoccerMainMenuModule) GetModule()).ShowUI(SoccerMainMenuModule._UI_MAIN);
     }
 
     void OnKeyPressed(int nKey, char c) {
@@ -226,7 +226,7 @@ public class MenuMultiplayer extends SoccerUserInterface {
             ((MpTeamRecord) m_vPlayers.elementAt(i)).m_nPoints = 0;
 
         m_cModuleShowFB = MenuChooseTeam.m_cModuleShowFB;
-        m_tTeams = ((MenuChooseTeam) ((SoccerMainMenuModule) GetModule()).GetUI(2)).GetTeams();
+        m_tTeams = ((MenuChooseTeam) ((SoccerMainMenuModule) GetModule()).GetUI(SoccerMainMenuModule._UI_CHOOSE_TEAM)).GetTeams();
         m_cModuleShowFB.ResetScene();
     }
 
@@ -372,7 +372,7 @@ public class MenuMultiplayer extends SoccerUserInterface {
 
         m_cList.SetSelection(0);
         m_cModuleShowFB = MenuChooseTeam.m_cModuleShowFB;
-        m_tTeams = ((MenuChooseTeam) ((SoccerMainMenuModule) GetModule()).GetUI(2)).GetTeams();
+        m_tTeams = ((MenuChooseTeam) ((SoccerMainMenuModule) GetModule()).GetUI(SoccerMainMenuModule._UI_CHOOSE_TEAM)).GetTeams();
 
 
         ShowInfo();

@@ -97,8 +97,8 @@ public class MenuMultiplayerLeague extends SoccerUserInterface {
 	//---------------------------------------------------------------------		
 	void OnBack()
 	{		
-		((SoccerMainMenuModule)GetModule()).GetUI(16).Reset();	
-		((SoccerMainMenuModule)GetModule()).ShowUI(16);
+		((SoccerMainMenuModule)GetModule()).GetUI(SoccerMainMenuModule._UI_MULTIPLAYER).Reset();	
+		((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_MULTIPLAYER);
 	}
 
 	void OnKeyPressed(int nKey, char cAscii)
@@ -208,7 +208,7 @@ public class MenuMultiplayerLeague extends SoccerUserInterface {
 		CoreLogic.m_cTeamDataRight = GetTeam(cMatch.m_nTeamGuest).GetTeamData();
 		int nLevel = ETeams.GetHomeField(CoreLogic.m_cTeamDataLeft.m_nAnimalType);		
 		CoreLogic.m_nNextLevel = nLevel;
-		((SoccerMainMenuModule)GetModule()).ShowUI(9);			
+		((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_PRE_MATCH);			
 	}
 
 	String toStringData()

@@ -14,12 +14,12 @@ public class MenuOptions extends SoccerUserInterface
 
 	void OnAudioVideo()
 	{
-		((SoccerMainMenuModule)GetModule()).ShowUI(6);
+		((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_OPTIONS_AV);
 	}
 
 	void OnBack()
 	{
-		((SoccerMainMenuModule)GetModule()).ShowUI(0);
+		((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_MAIN);
 	}
 
 	MenuOptions()
@@ -110,7 +110,7 @@ public class MenuOptions extends SoccerUserInterface
 
 	void OnMatch()
 	{
-		((SoccerMainMenuModule)GetModule()).ShowUI(8);
+		((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_OPTIONS_MATCH);
 	}
 
 
@@ -126,7 +126,7 @@ public class MenuOptions extends SoccerUserInterface
 
 	void OnControls()
 	{
-		((SoccerMainMenuModule)GetModule()).ShowUI(7);
+		((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_OPTIONS_CONTROLS);
 	}
 
 

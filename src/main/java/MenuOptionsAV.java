@@ -141,7 +141,7 @@ public class MenuOptionsAV extends SoccerUserInterface
 		SoccerGame.SetMusicVolume(m_fMusicVolPrev);
 		SoccerGame.SetFXVolume(m_fSoundVolPrev);
 
-		((SoccerMainMenuModule)GetModule()).ShowUI(5);
+		((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_OPTIONS);
 	}
 
 	void OnOK()
@@ -168,7 +168,7 @@ public class MenuOptionsAV extends SoccerUserInterface
 
 		SoccerGame.SaveAttrib();
 
-		((SoccerMainMenuModule)GetModule()).ShowUI(5);
+		((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_OPTIONS);
 	}
 
 	public void FillResolutionCombo()

@@ -73,7 +73,7 @@ public class MenuOptionsControls extends SoccerUserInterface
 		if( CoreLogic.m_bMultiplayer ){
 			SoccerGame.game.RunModule();
 		}else{
-			((SoccerMainMenuModule)GetModule()).ShowUI(5);
+			((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_OPTIONS);
 		}
 	}
 
@@ -217,9 +217,9 @@ public class MenuOptionsControls extends SoccerUserInterface
 	}
 	void OnCancel(){
 		if( CoreLogic.m_bMultiplayer ){
-			((SoccerMainMenuModule)GetModule()).ShowUI(9);
+			((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_PRE_MATCH);
 		}else{
-			((SoccerMainMenuModule)GetModule()).ShowUI(5);
+			((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_OPTIONS);
 		}
 	}
 	void InitKeyControls(int nSet){

@@ -22,7 +22,7 @@ public class MenuOptionsMatch extends SoccerUserInterface
 
 		SoccerGame.SaveAttrib();
 
-		((SoccerMainMenuModule)GetModule()).ShowUI(5);
+		((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_OPTIONS);
 	}
 	MenuOptionsMatch()
 	{
@@ -89,7 +89,7 @@ public class MenuOptionsMatch extends SoccerUserInterface
 	}
 	
 	void OnCancel(){
-		((SoccerMainMenuModule)GetModule()).ShowUI(5);
+		((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_OPTIONS);
 	}
 	public void FillCameraCombo(){
 		m_cDefCamera.AddItem(Text.Get("&MenuOptionsMatchCam0&"), null);

@@ -23,7 +23,7 @@ public class MenuPreMatch extends SoccerUserInterface {
 		if(	!CoreLogic.m_bMultiplayer)
 			SoccerGame.game.RunModule();
 		else
-			((SoccerMainMenuModule)GetModule()).ShowUI(7);
+			((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_OPTIONS_CONTROLS);
 	}
 	void OnBack()
 	{
@@ -37,7 +37,7 @@ public class MenuPreMatch extends SoccerUserInterface {
 			else
 				bCheated = false;
 				
-			((SoccerMainMenuModule)GetModule()).ShowUI(11);
+			((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_CHAMPIONSHIPS);
 		}
 		else if(CoreLogic.m_bMultiplayer)
 		{
@@ -49,13 +49,13 @@ public class MenuPreMatch extends SoccerUserInterface {
 			else
 				bCheated = false;
 				
-			((SoccerMainMenuModule)GetModule()).ShowUI(17);
+			((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_MULTIPLAYER_LEAGUE);
 		}
 		else
 		{
 			MenuBackground.SetPlayerType(2);
 			
-			((SoccerMainMenuModule)GetModule()).ShowUI(3);
+			((SoccerMainMenuModule)GetModule()).ShowUI(SoccerMainMenuModule._UI_CHOOSE_COLORS);
 		}	
 	}
 	void OnKeyPressed(int nKey, char cAscii) {
