@@ -5,7 +5,7 @@ class Cheat extends GameObject
 
 	String alltextras()
 	{
-		if (SoccerMainMenuModule.m_nCurUI != 0)
+		if (SoccerMainMenuModule.m_nCurUI != SoccerMainMenuModule._UI_MAIN)
 		{
 			return "<dziala tylko w menu glownym>";
 		}
@@ -82,7 +82,7 @@ class Cheat extends GameObject
 		}
 
 		//W menu
-		if (SoccerMainMenuModule.m_nCurUI != 11)
+		if (SoccerMainMenuModule.m_nCurUI != SoccerMainMenuModule._UI_CHAMPIONSHIPS)
 		{
 			return "<dziala tylko na ekranie grup>";
 		}
@@ -129,8 +129,8 @@ class Cheat extends GameObject
 		if (SoccerGame.activeLevelModule != null )		return "<dziala tylko w menu>";
 
 		//W menu
-		if ((SoccerMainMenuModule.m_nCurUI != 11)
-		&&  (SoccerMainMenuModule.m_nCurUI != 12))
+		if ((SoccerMainMenuModule.m_nCurUI != SoccerMainMenuModule._UI_CHAMPIONSHIPS)
+		&&  (SoccerMainMenuModule.m_nCurUI != SoccerMainMenuModule._UI_CHAMPIONSHIPS_2))
 		return "<dziala tylko na ekranie grup i drzewka mistrzostw>";
 
 		SoccerUserInterface ui = SoccerGame.firstMenuModule.GetUI(SoccerMainMenuModule.m_nCurUI);
@@ -271,7 +271,7 @@ class Cheat extends GameObject
 
 	String allteams()
 	{
-		if (SoccerMainMenuModule.m_nCurUI != 0)
+		if (SoccerMainMenuModule.m_nCurUI != SoccerMainMenuModule._UI_MAIN)
 		{
 			return "<dziala tylko w menu glownym>";
 		}

@@ -2,13 +2,13 @@ public class Earthquake extends Disaster
 {
 	Earthquake()
 	{
-		m_DisasterKind = 5;
+		m_DisasterKind = _EARTHQUAKE;
 		m_MaxLastTime = 20.0f;
 	}
 	
 	Earthquake(float maxtime)
 	{
-		m_DisasterKind = 5;
+		m_DisasterKind = _EARTHQUAKE;
 		m_MaxLastTime = maxtime;
 	}
 	

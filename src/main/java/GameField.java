@@ -205,7 +205,7 @@ public class GameField {
     } // setcontroldirsorient
 
     void GetNextSpawnPoint(int nTeam, SpawnPoint[] tPoints) {
-        if (nTeam == 0) {
+        if (nTeam == _TEAM_LEFT) {
             m_cSPManager.GetSpawnPoints(nTeam, nCurTeamLeftSpawnPoint, tPoints);
             nCurTeamLeftSpawnPoint++;
         } else {
@@ -453,7 +453,7 @@ public class GameField {
     CameraDummy GetRandomStaticReplayCamera(int nSide) {
         int nIndex;
 
-        if (nSide == 0) {
+        if (nSide == _TEAM_LEFT) {
             nIndex = SoccerGame.GetRandom(0, m_vStaticReplayCamerasLeft.size() - 1);
             return (CameraDummy) (m_vStaticReplayCamerasLeft.elementAt(nIndex));
         } else {
@@ -464,7 +464,7 @@ public class GameField {
 
 
     static float GetDefenseLinePos(int nTeam) {
-        if (nTeam == 0) return fLineDefenseTeamLeft;
+        if (nTeam == _TEAM_LEFT) return fLineDefenseTeamLeft;
         else
             return fLineDefenseTeamRight;
     } // get defence line pos

@@ -389,7 +389,7 @@ public class Match
 		int nLastWeatherType = -1;
 		
 		int rnd;
-		int nType = -1;
+		int nType = WEATHER_NORMAL;
 		
 		while( ( fTimePoint < ( m_nHalfTime * 2 ) )  )
 		{
@@ -399,7 +399,7 @@ public class Match
 				{
 				case 0:
 					rnd = TossWeatherType( 1, fTimePoint );
-					nType = -1;
+					nType = WEATHER_NORMAL;
 					
 					if ( rnd == 0 )
 					{
@@ -416,7 +416,7 @@ public class Match
 				case 1:				
 				{
 					rnd = TossWeatherType( 2, fTimePoint );
-					nType = -1;
+					nType = WEATHER_NORMAL;
 					if ( rnd == 1 )	
 					{
 						nType = 1;
@@ -431,7 +431,7 @@ public class Match
 				case 2:
 				{
 					rnd = TossWeatherType( 1, fTimePoint );
-					nType = -1;
+					nType = WEATHER_NORMAL;
 					if ( rnd == 0 )	
 					{
 						nType = 1;
@@ -446,7 +446,7 @@ public class Match
 				case 3:
 				{
 					rnd = TossWeatherType( 1, fTimePoint );
-					nType = -1;
+					nType = WEATHER_NORMAL;
 
 					if ( rnd == 0 )
 					{
@@ -462,7 +462,7 @@ public class Match
 				case 4:
 				{
 					rnd = TossWeatherType( 2, fTimePoint );
-					nType = -1;
+					nType = WEATHER_NORMAL;
 					if ( rnd == 0 )	
 					{
 						nType = 1;
@@ -492,7 +492,7 @@ public class Match
 					if ( nType == nLastWeatherType || nType == WEATHER_NORMAL )
 					{
 						nType = ( nType + GameObject.RandomInt( 5 ) ) % 7;
-						if ( nType == -1 ) nType = 0;
+						if ( nType == WEATHER_NORMAL ) nType = 0;
 					}
 					
 					if ( nType == 6 ) nType = 5;

@@ -114,32 +114,32 @@ public class MenuOptionsControls extends SoccerUserInterface
 			int nID = -1;
 			if(cSender.m_sId.equals("ID_OK")){
 				if( !CoreLogic.m_bMultiplayer ){
-					nID = 0x258;
+					nID = ID_OK;
 				}else{
-					nID = 0x259;
+					nID = ID_CANCEL;
 				}
 			}
 			if(cSender.m_sId.equals("ID_CANCEL")){
 				if( !CoreLogic.m_bMultiplayer ){
-					nID = 0x259;
+					nID = ID_CANCEL;
 				}else{
-					nID = 0x258;
+					nID = ID_OK;
 				}
 			}
 			if(cSender.m_sId.equals("ID_BUTTON")){
-				nID = 0x25a;
+				nID = ID_BUTTON;
 			}
 			
 			switch(nID)
 			{
-			case 600:
+			case ID_OK:
 				OnOK();
 				break;
 
-			case 601:
+			case ID_CANCEL:
 				OnCancel();
 				break;
-			case 602:
+			case ID_BUTTON:
 				OnButton(cSender);
 				break;
 

@@ -40,18 +40,18 @@ public class MenuOptionsMatch extends SoccerUserInterface
 		{ 
 			int nID = -1;
 			if(cSender.m_sId.equals("ID_OK")){
-				 nID = 0x1f4;
+				 nID = ID_OK;
 			}
 			if(cSender.m_sId.equals("ID_CANCEL")){
-				 nID = 0x1f5;
+				 nID = ID_CANCEL;
 			}
 			switch(nID)
 			{
-			case 500:
+			case ID_OK:
 				OnOK();
 				break;
 
-			case 501:
+			case ID_CANCEL:
 				OnCancel();
 				break;
 

@@ -1,8 +1,8 @@
 public class Snow extends Disaster
 {
 	// Constructor
-	Snow()	{m_DisasterKind = 4;		m_MaxLastTime = 2000;}
-	Snow(float maxtime)	{m_DisasterKind = 4;		m_MaxLastTime = maxtime;}
+	Snow()	{m_DisasterKind = _SNOW;		m_MaxLastTime = 2000;}
+	Snow(float maxtime)	{m_DisasterKind = _SNOW;		m_MaxLastTime = maxtime;}
 	
 	void InitDisaster()
 	{

@@ -27,15 +27,15 @@ public class SoccerMenuShowObjectModule extends SoccerMenuModule {
         
         Vector vTemp= null;
         switch( nMovedObject ) {
-            case 0:
+            case _DEST_POS:
                 Tools.MovePointByKeys( m_cObject.m_vDestinationPos, nKeyCode , 0 );
                 m_cObject.SetPosition( m_cObject.m_vDestinationPos );
                 break;
-            case 1:
+            case _CAM_POS:
                 Tools.MovePointByKeys( m_Camera.GetPosition(), nKeyCode , 0 );
                 m_Camera.SetObservationPos( vTemp );
                 break;
-            case 2:
+            case _OBJECT_POS:
                 Tools.MoveObjectByKeys( m_cObject, nKeyCode , 0 );                                
                 Tools.ShowInfoTop( "fbpos " + m_cObject.GetPosition() + " d " + Tools.g_fDelta, this );
                 break;

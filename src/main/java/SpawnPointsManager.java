@@ -164,10 +164,10 @@ public class SpawnPointsManager {
     }
 
     static void ResetTab( SpawnPoint[] tab ) {
-            for ( int i=0; i<7; ++i ) {
+            for ( int i=0; i<FB_NUMBER; ++i ) {
                 tab[ i ] = null;
             }
-            tab = new SpawnPoint[ 7 ];
+            tab = new SpawnPoint[ FB_NUMBER ];
     }
     
     /**

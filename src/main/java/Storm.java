@@ -1,12 +1,12 @@
 public class Storm extends Disaster {
 
   Storm() {
-       m_DisasterKind = 1;
+       m_DisasterKind = _STORM;
        m_MaxLastTime = 2000.0f;
   }
 
   Storm(float maxtime)  {
-       m_DisasterKind = 1;
+       m_DisasterKind = _STORM;
        m_MaxLastTime = maxtime;
   }
 

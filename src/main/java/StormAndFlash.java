@@ -1,12 +1,12 @@
 public class StormAndFlash extends Disaster {
 
   StormAndFlash() {
-       m_DisasterKind = 3;
+       m_DisasterKind = _STORM_AND_FLASH;
        m_MaxLastTime = 2000.0f;
   }
 
   StormAndFlash(float maxtime) {
-       m_DisasterKind = 3;
+       m_DisasterKind = _STORM_AND_FLASH;
        m_MaxLastTime = maxtime;
        }
 

@@ -1,12 +1,12 @@
 public class StormAndFog extends Disaster {
 
   StormAndFog() {
-       m_DisasterKind = 2;
+       m_DisasterKind = _STORM_AND_FOG;
        m_MaxLastTime = 2000.0f;
   }
 
   StormAndFog( float maxtime ) {
-       m_DisasterKind = 2;
+       m_DisasterKind = _STORM_AND_FOG;
        m_MaxLastTime = maxtime;
        }
 

@@ -14,7 +14,7 @@ public class UIMenuButtonFlying extends UIMenuButton
 
 	static final int _SLIDE_NONE=0;
 	static final int _SLIDE_IN=1;
-	int m_nSlideMode=0;
+	int m_nSlideMode=_SLIDE_NONE;
 
 	boolean m_bShowing=false;
 

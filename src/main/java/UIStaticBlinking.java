@@ -10,7 +10,7 @@ class UIStaticBlinking extends UIStatic{
 	static final int FADE_OUT=0;
 	static final int FADE_IN=1;
 	static final int FADE_NONE=2;
-	int m_nFading=2;
+	int m_nFading=FADE_NONE;
 	public void OnFrame()
 	{
 		float fTime=GetTime();

@@ -124,7 +124,7 @@ public class UIWindow extends Sprite
 	Vector m_vEffectSizeDiff = null;
 	float m_fEffectSizeSpeed = 0.0f;
 	boolean m_bEffectFirstSize = false;
-	int m_nReferPoint = 7;
+	int m_nReferPoint = _TOP_LEFT;
 	
 	//Specjalne dla efektu alpha:
 	float m_fEffectDestAlpha = 0.0f;
@@ -148,7 +148,7 @@ public class UIWindow extends Sprite
 	
 	//Specjalne dla show:
 	float m_fRollShowTime = 1.0f;
-	int m_nRollShowMode = 3; //0 == right; 1 == center; 2 == left; 3 == bottom_right(rogi); 4 == bottom (dol); 5 == bottomleft; 6 == top (gora); 7 == topleft (rogi); 8 == topright;
+	int m_nRollShowMode = _BOTTOM_RIGHT; //0 == right; 1 == center; 2 == left; 3 == bottom_right(rogi); 4 == bottom (dol); 5 == bottomleft; 6 == top (gora); 7 == topleft (rogi); 8 == topright;
 	float m_fRollShowChildTime = 0.1f;
 	int m_nRollShowChildCount = -1;
 	
@@ -1801,7 +1801,7 @@ public class UIWindow extends Sprite
 
 		{
 
-			case 0: //_RIGHT = 0:
+			case _RIGHT:
 
 				cRect.fLeft = (cTRect.fRight - nFrameWidth) * fXMul; //BRIGTH EDGE
 				cRect.fRight = cTRect.fRight * fXMul;
@@ -1828,7 +1828,7 @@ public class UIWindow extends Sprite
 
 
 
-		case 1: //_CENTER = 1:
+		case _CENTER:
 
 				cRect.fLeft = (cTRect.fLeft + nFrameWidth) * fXMul; //firts_part
 
@@ -1855,7 +1855,7 @@ public class UIWindow extends Sprite
 
 
 
-		case 2: //_LEFT = 2:
+		case _LEFT:
 
 				cRect.fLeft = cTRect.fLeft * fXMul; //LEFT BORDER
 
@@ -1886,7 +1886,7 @@ public class UIWindow extends Sprite
 
 					
 
-		case 3: //_BOTTOM_RIGHT = 3:
+		case _BOTTOM_RIGHT:
 
 				//Prawa dolna
 
@@ -1915,7 +1915,7 @@ public class UIWindow extends Sprite
 
 
 
-		case 4: //_BOTTOM = 4:
+		case _BOTTOM:
 
 				//Srodkowa dolna
 
@@ -1947,7 +1947,7 @@ public class UIWindow extends Sprite
 
 					
 
-		case 5: //_BOTTOM_LEFT = 5:
+		case _BOTTOM_LEFT:
 
 				//Lewa dolna
 
@@ -1976,7 +1976,7 @@ public class UIWindow extends Sprite
 
 					
 
-		case 6: //_TOP = 6:
+		case _TOP:
 
 				//Srodkowa gorna
 
@@ -2008,7 +2008,7 @@ public class UIWindow extends Sprite
 
 					
 
-		case 7: //_TOP_LEFT = 7:
+		case _TOP_LEFT:
 
 				//Lewa gorna
 
@@ -2037,7 +2037,7 @@ public class UIWindow extends Sprite
 
 					
 
-		case 8: //_TOP_RIGHT = 8:
+		case _TOP_RIGHT:
 
 				//Prawa gorna
 
@@ -4059,7 +4059,7 @@ public class UIWindow extends Sprite
 
 
 
-		case 0: //_RIGHT = 0:
+		case _RIGHT:
 
 			
 
@@ -4071,7 +4071,7 @@ public class UIWindow extends Sprite
 
 
 
-		case 1: //_CENTER = 1:
+		case _CENTER:
 
 			sprite.SetSize(new Vector(vSize.fX - nFrameWidth * 2, vSize.fY - nFrameHeight * 2, 0));
 
@@ -4081,7 +4081,7 @@ public class UIWindow extends Sprite
 
 
 
-		case 2: //_LEFT = 2:
+		case _LEFT:
 
 			sprite.SetSize(new Vector(nFrameWidth, vSize.fY - nFrameHeight * 2, 0));
 
@@ -4091,7 +4091,7 @@ public class UIWindow extends Sprite
 
 
 
-		case 3: //_BOTTOM_RIGHT = 3:
+		case _BOTTOM_RIGHT:
 
 			sprite.SetSize(new Vector(nFrameWidth, nFrameHeight, 0));
 
@@ -4101,7 +4101,7 @@ public class UIWindow extends Sprite
 
 
 
-		case 4: //_BOTTOM = 4:
+		case _BOTTOM:
 
 			sprite.SetSize(new Vector(vSize.fX - nFrameWidth * 2, nFrameHeight, 0));
 
@@ -4111,7 +4111,7 @@ public class UIWindow extends Sprite
 
 
 
-		case 5: //_BOTTOM_LEFT = 5:
+		case _BOTTOM_LEFT:
 
 			sprite.SetSize(new Vector(nFrameWidth, nFrameHeight, 0));
 
@@ -4121,7 +4121,7 @@ public class UIWindow extends Sprite
 
 
 
-		case 6: //_TOP = 6:
+		case _TOP:
 
 			sprite.SetSize(new Vector(vSize.fX - nFrameWidth * 2, nFrameHeight, 0));
 
@@ -4131,7 +4131,7 @@ public class UIWindow extends Sprite
 
 
 
-		case 7: //_TOP_LEFT = 7:
+		case _TOP_LEFT:
 
 			sprite.SetSize(new Vector(nFrameWidth, nFrameHeight, 0));
 
@@ -4141,7 +4141,7 @@ public class UIWindow extends Sprite
 
 
 
-		case 8: //_TOP_RIGHT = 8:
+		case _TOP_RIGHT:
 
 			sprite.SetSize(new Vector(nFrameWidth, nFrameHeight, 0));
 
@@ -4301,7 +4301,7 @@ public class UIWindow extends Sprite
 
 
 
-		case 1: //_CENTER = 1
+		case _CENTER:
 
 			if(bInitPos){
 
@@ -4319,7 +4319,7 @@ public class UIWindow extends Sprite
 
 
 
-		case 3: //_BOTTOM_RIGHT = 3
+		case _BOTTOM_RIGHT:
 
 			if(bInitPos){
 
@@ -4337,7 +4337,7 @@ public class UIWindow extends Sprite
 
 
 
-		case 5: //_BOTTOM_LEFT = 5
+		case _BOTTOM_LEFT:
 
 			if(bInitPos){
 
@@ -4355,7 +4355,7 @@ public class UIWindow extends Sprite
 
 
 
-		case 8: //_TOP_RIGHT = 8
+		case _TOP_RIGHT:
 
 			if(bInitPos){
 
