@@ -2183,7 +2183,7 @@ public class AIFootBaller extends FootBaller
 
     void ClearAI(boolean bResetSupers)
     {
-        m_cDecContext.m_nBallPossesor = 0;
+        m_cDecContext.m_nBallPossesor = DecisionContext.NOBODY;
         m_cDecContext.m_cObject = null;
         m_cDecContext.m_cGoal = null;
         m_cDecContext.m_cEvent = null;

@@ -1649,8 +1649,8 @@ public class AIMatch extends Match {
 		m_cModule.m_Clock.Stop();
 		m_bGKOut=false;
 
-		if(  nSide==2  && cFB.m_nTeam==1 ) 	m_bGKOut=true;
-		if(  nSide==3 && cFB.m_nTeam==0  ) 	m_bGKOut=true;
+		if(  nSide==Ball._CORNER_LEFT  && cFB.m_nTeam==1 ) 	m_bGKOut=true;
+		if(  nSide==Ball._CORNER_RIGHT && cFB.m_nTeam==0  ) 	m_bGKOut=true;
 
 		m_bLastOutIsShoot=false;
 		if( m_bGKOut ) {	// aut
@@ -1844,11 +1844,11 @@ public class AIMatch extends Match {
 		
 		for( int i=0; i<2; i++ ) {
 			if( m_cBallPossesor == null )
-				cDecContext.m_nBallPossesor=0;
+				cDecContext.m_nBallPossesor=DecisionContext.NOBODY;
 			else if( ( m_teams[ i ] == m_cBallPossesor ) )
-				cDecContext.m_nBallPossesor=1;
+				cDecContext.m_nBallPossesor=DecisionContext.MY_TEAM;
 			else 
-				cDecContext.m_nBallPossesor=2;
+				cDecContext.m_nBallPossesor=DecisionContext.OPPONENT_TEAM;
 			
 			((AITeam)m_teams[i]).RefreshMatchContext( cDecContext );
 		}

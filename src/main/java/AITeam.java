@@ -869,26 +869,26 @@ class AITeam extends Team
 		CheckSupers();
 		FootBaller cBallPossesor;
 		cBallPossesor	= GameField.m_cBall.GetOwner();
-		int nBallPossesTeam = 0;// kto posiada pilke
+		int nBallPossesTeam = DecisionContext.NOBODY;// kto posiada pilke
 		// jesli jest posiadacz
 		if (cBallPossesor != null)
 		{
 			if (cBallPossesor.m_nTeam == m_nSide)
 			{
-				nBallPossesTeam = 1;
+				nBallPossesTeam = DecisionContext.MY_TEAM;
 			}
 			else
 			{
-				nBallPossesTeam = 2;
+				nBallPossesTeam = DecisionContext.OPPONENT_TEAM;
 			}
 		}
 		else
 		{
-			nBallPossesTeam	= 0; // nikt zadne pilki nie posiada
+			nBallPossesTeam	= DecisionContext.NOBODY; // nikt zadne pilki nie posiada
 		}
 		switch (nBallPossesTeam)
 		{
-			case 0:	// zadna druzyna pilki
+			case DecisionContext.NOBODY:	// zadna druzyna pilki
 			{
 				AIFootBaller cNearest = FindNearest();
 				boolean bNearestChanged = false;
@@ -959,7 +959,7 @@ class AITeam extends Team
 				}
 				break;
 			}
-			case 1:// nasz posiadaczylub bramkarz
+			case DecisionContext.MY_TEAM:// nasz posiadaczylub bramkarz
 
 				if ((cActiveFB == null ||
 						!cActiveFB.HasBall()) &&
@@ -1011,7 +1011,7 @@ class AITeam extends Team
 					SetFocus(cActiveFB, false);
 				}
 			break;
-			case 2: // przeciwnik ma pilke
+			case DecisionContext.OPPONENT_TEAM: // przeciwnik ma pilke
 			{
 				AIFootBaller cAttacker = FindAttacker();
 				if (cActiveFB == null ||

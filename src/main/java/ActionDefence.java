@@ -21,30 +21,30 @@ public class ActionDefence extends ActionReact {
 
         m_cAIFootBaller.m_bDefenceNone = false;
         switch (cShot.m_nReactType) {
-            case 0: //FootBaller.DEFENCE_NONE:
+            case FootBaller.DEFENCE_NONE:
                 m_cAIFootBaller.m_cStrategy.SetDirToBall(m_cAIFootBaller);
                 GameObject.LogLine(m_cAIFootBaller + "DEFENCE_NONE");
                 m_cAIFootBaller.m_bDefenceNone = true;
                 break;
-            case 1: //FootBaller.DEFENCE_THROW_LEFT:
+            case FootBaller.DEFENCE_THROW_LEFT:
                 m_cAIFootBaller.m_cStrategy.SetDirForwardField(m_cAIFootBaller);
                 m_cAIFootBaller.SetReactType("rzut_lewo");
                 m_cAIFootBaller.m_bIsFalling = true;
                 GameObject.LogLine(m_cAIFootBaller + "rzut w lewo");
                 break;
-            case 2: //FootBaller.DEFENCE_THROW_RIGHT:
+            case FootBaller.DEFENCE_THROW_RIGHT:
                 m_cAIFootBaller.m_cStrategy.SetDirForwardField(m_cAIFootBaller);
                 m_cAIFootBaller.SetReactType("rzut_prawo");
                 m_cAIFootBaller.m_bIsFalling = true;
                 GameObject.LogLine(m_cAIFootBaller + "rzut w prawo");
                 break;
-            case 3: //FootBaller.DEFENCE_CATCH:
+            case FootBaller.DEFENCE_CATCH_UP:
                 m_cAIFootBaller.m_cStrategy.SetDirToBall(m_cAIFootBaller);
                 m_cAIFootBaller.SetReactType("chwyt_gora");
                 m_cAIFootBaller.m_bIsFalling = false;
                 GameObject.LogLine(m_cAIFootBaller + "zlapanie gora");
                 break;
-            case 4: //FootBaller.DEFENCE_CATCH2:
+            case FootBaller.DEFENCE_CATCH_DOWN:
                 m_cAIFootBaller.m_cStrategy.SetDirToBall(m_cAIFootBaller);
                 m_cAIFootBaller.SetReactType("chwyt_dol");
                 GameObject.LogLine(m_cAIFootBaller + "zlapanie dol");
@@ -52,7 +52,7 @@ public class ActionDefence extends ActionReact {
                 break;
         }
 
-        if (cShot.m_nReactType == 0) // DEFENCE_NONE
+        if (cShot.m_nReactType == FootBaller.DEFENCE_NONE)
             return;
 
         super.Inner();

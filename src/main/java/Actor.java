@@ -46,7 +46,7 @@ public class Actor extends TriggerObject
 	{
 		super.SGSave(cFCParent);
 		
-		FileChunk cFC = GameObject.NewChunk(106,cFCParent);
+		FileChunk cFC = GameObject.NewChunk(ESGChunks._CHK_ACTOR,cFCParent);
 		cFC.SaveFloat(fHealth);
 		cFC.SaveBool(bDead);
 		cFC.SaveFloat(fMaxHealth);
@@ -351,7 +351,7 @@ public class Actor extends TriggerObject
 		
 		switch(nChk)
 		{
-			case 106:
+			case ESGChunks._CHK_ACTOR:
 				fHealth		=	cFC.LoadFloat();
 				bDead		=	cFC.LoadBool();
 				fMaxHealth	=	cFC.LoadFloat();

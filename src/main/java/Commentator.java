@@ -176,9 +176,9 @@ public class Commentator extends MeshObject
 		int nChoose = SoccerGame.GetRandom(0,1);
 		int nWhere;
 		if (nChoose==0)
-			nWhere = 1;
+			nWhere = CommentatorModule._COMM_RIGHT;
 		else
-			nWhere = 3;
+			nWhere = CommentatorModule._COMM_LEFT;
 		
 		if (SoccerGame.activeLevelModule != null)
 			SetPosition( new Vector( 0.0f, -30.0f, 500.0f ) );
@@ -235,7 +235,7 @@ public class Commentator extends MeshObject
 			cMod.SetViewOrigin( cMod.m_nView, -1.0f,-1.0f );
 			cMod.SetDestViewOrigin(  -1.0f , -1.0f );
 		
-		cMod.m_nSlideIn = 4;
+		cMod.m_nSlideIn = CommentatorModule._COMM_NONE;
 	}
 	
 	
@@ -257,11 +257,11 @@ public class Commentator extends MeshObject
 		switch ( nPos )
 		{
 			case 1:
-				cMod.m_nSlideIn = 5;
+				cMod.m_nSlideIn = CommentatorModule._COMM_RIGHT_HIDE;
 										cMod.SetDestViewOrigin(  1.0f , -1.0f );
 			break;
 			case 3:
-				cMod.m_nSlideIn = 6;
+				cMod.m_nSlideIn = CommentatorModule._COMM_LEFT_HIDE;
 										cMod.SetDestViewOrigin(-1.0f , -1.0f );
 			break;
 		}

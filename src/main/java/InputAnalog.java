@@ -22,14 +22,14 @@ public class InputAnalog extends InputAction
     switch (iAxis)
     {
       case 0:
-        if ( fValue < -0.1f )      {m_controller.m_nKeyStates &= ~2;m_controller.m_nKeyStates |= 8;}
-        else if ( fValue > 0.1f )  {m_controller.m_nKeyStates &= ~8;m_controller.m_nKeyStates |= 2;}
-        else                      {m_controller.m_nKeyStates &= ~2;m_controller.m_nKeyStates &= ~8;}
+        if ( fValue < -0.1f )      {m_controller.m_nKeyStates &= ~TeamController._KEY_RIGHT;m_controller.m_nKeyStates |= TeamController._KEY_LEFT;}
+        else if ( fValue > 0.1f )  {m_controller.m_nKeyStates &= ~TeamController._KEY_LEFT;m_controller.m_nKeyStates |= TeamController._KEY_RIGHT;}
+        else                      {m_controller.m_nKeyStates &= ~TeamController._KEY_RIGHT;m_controller.m_nKeyStates &= ~TeamController._KEY_LEFT;}
         break;
       case 1:
-        if ( fValue > 0.1f )        {m_controller.m_nKeyStates &= ~1;m_controller.m_nKeyStates |= 4;}
-        else if ( fValue < -0.1f )  {m_controller.m_nKeyStates &= ~4;m_controller.m_nKeyStates |= 1;}
-        else                      {m_controller.m_nKeyStates &= ~4;m_controller.m_nKeyStates &= ~1;}
+        if ( fValue > 0.1f )        {m_controller.m_nKeyStates &= ~TeamController._KEY_UP;m_controller.m_nKeyStates |= TeamController._KEY_DOWN;}
+        else if ( fValue < -0.1f )  {m_controller.m_nKeyStates &= ~TeamController._KEY_DOWN;m_controller.m_nKeyStates |= TeamController._KEY_UP;}
+        else                      {m_controller.m_nKeyStates &= ~TeamController._KEY_DOWN;m_controller.m_nKeyStates &= ~TeamController._KEY_UP;}
         break;
       default:
         break;

@@ -106,8 +106,8 @@ public class InputDigital extends InputAction
             {
               if ( iID == m_nUpKey  )          
               {
-                if ( bState )  m_controller.m_nKeyStates |= 1;
-                else           m_controller.m_nKeyStates &= ~1;
+                if ( bState )  m_controller.m_nKeyStates |= TeamController._KEY_UP;
+                else           m_controller.m_nKeyStates &= ~TeamController._KEY_UP;
                 if (cFocusFB!=null) 
                 {
                   cFocusFB.SetKeyChange();
@@ -117,8 +117,8 @@ public class InputDigital extends InputAction
               }
               if ( iID == m_nDownKey)
               {           
-                if ( bState ) m_controller.m_nKeyStates |= 4;
-                else          m_controller.m_nKeyStates &= ~4;
+                if ( bState ) m_controller.m_nKeyStates |= TeamController._KEY_DOWN;
+                else          m_controller.m_nKeyStates &= ~TeamController._KEY_DOWN;
 
                 if (cFocusFB!=null) 
                 { 
@@ -129,8 +129,8 @@ public class InputDigital extends InputAction
               }
               if ( iID == m_nLeftKey )          
               {
-                if ( bState ) m_controller.m_nKeyStates |= 8;
-                else          m_controller.m_nKeyStates &= ~8;
+                if ( bState ) m_controller.m_nKeyStates |= TeamController._KEY_LEFT;
+                else          m_controller.m_nKeyStates &= ~TeamController._KEY_LEFT;
                 if (cFocusFB!=null)
                 { 
                   cFocusFB.SetKeyChange();
@@ -140,8 +140,8 @@ public class InputDigital extends InputAction
               }
               if ( iID == m_nRightKey )
               {
-                if ( bState ) m_controller.m_nKeyStates |= 2;
-                else          m_controller.m_nKeyStates &= ~2;
+                if ( bState ) m_controller.m_nKeyStates |= TeamController._KEY_RIGHT;
+                else          m_controller.m_nKeyStates &= ~TeamController._KEY_RIGHT;
                 if (cFocusFB!=null)  
                 { 
                   cFocusFB.SetKeyChange();
@@ -165,23 +165,23 @@ public class InputDigital extends InputAction
               {
                 if ( iID == m_nUpKey  )          
                 {
-                  if ( bState )  m_controller.m_nKeyStates |= 1;
-                  else           m_controller.m_nKeyStates &= ~1;
+                  if ( bState )  m_controller.m_nKeyStates |= TeamController._KEY_UP;
+                  else           m_controller.m_nKeyStates &= ~TeamController._KEY_UP;
                 }
                 if ( iID == m_nDownKey)
                 {           
-                  if ( bState ) m_controller.m_nKeyStates |= 4;
-                  else          m_controller.m_nKeyStates &= ~4;
+                  if ( bState ) m_controller.m_nKeyStates |= TeamController._KEY_DOWN;
+                  else          m_controller.m_nKeyStates &= ~TeamController._KEY_DOWN;
                 }
                 if ( iID == m_nLeftKey )          
                 {
-                  if ( bState ) m_controller.m_nKeyStates |= 8;
-                  else          m_controller.m_nKeyStates &= ~8;
+                  if ( bState ) m_controller.m_nKeyStates |= TeamController._KEY_LEFT;
+                  else          m_controller.m_nKeyStates &= ~TeamController._KEY_LEFT;
                 }
                 if ( iID == m_nRightKey )
                 {
-                  if ( bState ) m_controller.m_nKeyStates |= 2;
-                  else          m_controller.m_nKeyStates &= ~2;
+                  if ( bState ) m_controller.m_nKeyStates |= TeamController._KEY_RIGHT;
+                  else          m_controller.m_nKeyStates &= ~TeamController._KEY_RIGHT;
                 }
                 cSelDest.UpdateMovement();
               }    

@@ -44,7 +44,7 @@ public class MenuChampionships extends SoccerUserInterface
 			m_cCurMatch = null;
 			Match.m_cMatchData = null;
 
-			if( m_nResult == 0 )
+			if( m_nResult == Championships._RESULT_FAILURE )
 			{
 				//przegralismy, zresetuj mistrzostwa
 				ch.RestartChampionship();
@@ -54,7 +54,7 @@ public class MenuChampionships extends SoccerUserInterface
         ((SoccerMainMenuModule)GetModule()).PlayMusic();
 				return;
 			}
-			else if( m_nResult == 1 )
+			else if( m_nResult == Championships._RESULT_NEXT_PHASE_ELIM )
 			{
 				//do dalej
 			  ((SoccerMainMenuModule)GetModule()).GetUI(SoccerMainMenuModule._UI_CHAMPIONSHIPS_2).Reset();
@@ -530,7 +530,7 @@ public class MenuChampionships extends SoccerUserInterface
 
     m_sTitle = Championships.GetCupName( ch.m_nCurChampionships );
 
-    if( m_nResult == 0 )
+    if( m_nResult == Championships._RESULT_FAILURE )
     {
     	//przegrales, nastepuje reset przy klikaniu OK
 			//sound
@@ -547,7 +547,7 @@ public class MenuChampionships extends SoccerUserInterface
 
     	GetElem( BACK ).Show();
 
-      if( m_nResult == 1 )
+      if( m_nResult == Championships._RESULT_NEXT_PHASE_ELIM )
       {
       	ShowInfoScreen(Text.Get("&MenuChampionshipsInfoFinals&"));
       }

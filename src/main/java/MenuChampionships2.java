@@ -81,7 +81,7 @@ public class MenuChampionships2 extends SoccerUserInterface
 	{
 		
 		Championships ch = GetChampionships();
-		if( m_nResult == 0 ||
+		if( m_nResult == Championships._RESULT_FAILURE ||
 			( ch.m_cFinal != null && ch.m_cFinal.GetLooser() == ch.m_nPlayerTeam ) )
 		{
 			ch.RestartChampionship();
@@ -92,7 +92,7 @@ public class MenuChampionships2 extends SoccerUserInterface
 			((SoccerMainMenuModule)GetModule()).PlayMusic();
 			return;
 		}
-		if( m_nResult == 4 || ( ch.m_cFinal != null && ch.m_cFinal.GetWinner() == ch.m_nPlayerTeam ) )
+		if( m_nResult == Championships._RESULT_NEXT_PHASE_VICTORY || ( ch.m_cFinal != null && ch.m_cFinal.GetWinner() == ch.m_nPlayerTeam ) )
 		{
 			((SoccerMainMenuModule)GetModule()).ShowUI( SoccerMainMenuModule._UI_CHAMPIONSHIPS_CUP );
 			m_nResult = -1;
@@ -302,7 +302,7 @@ public class MenuChampionships2 extends SoccerUserInterface
 			SoccerGame.SaveAttrib();
 			Match.m_cMatchData = null;
 		}
-		if( m_nResult == 4 ) 
+		if( m_nResult == Championships._RESULT_NEXT_PHASE_VICTORY ) 
 		{ 
 			GameObject.CrashLog( "victory" ); 
 			OnOK(); 
@@ -455,7 +455,7 @@ public class MenuChampionships2 extends SoccerUserInterface
 			m_tFinal[ 1 ].SetInfo( -1 );
 		}
 
-		if( m_nResult == 0 )
+		if( m_nResult == Championships._RESULT_FAILURE )
 		{	
 			((UIButton)GetElem( OK )).SetText( Text.Get("&MenuMenu&") ); 
 	        ((UIButton)GetElem( BACK )).Hide();

@@ -120,16 +120,16 @@ public class SGController
 			// 101 object table, 102 pre-load data, 103 end of the pre-load part, 104 object data
 			switch(cFC.GetID())
 			{
-			case 101:
+			case ESGChunks._CHK_OBJ_TAB:
 				LoadObjectTab(cFC);
 			break;
-			case 102:
+			case ESGChunks._CHK_PRE_OBJECT:
 				cPreLoadingObject.PreLoad(cFC);
 			break;
-			case 103:
+			case ESGChunks._CHK_END_OF_PRECREATE:
 				cFC.delete();
 				return;
-			case 104:
+			case ESGChunks._CHK_OBJECT:
 				LoadObject(cFC);
 			break;
 			default:
@@ -217,7 +217,7 @@ public class SGController
 			}
 		}
 		
-		FileChunk	cFC=GameObject.NewChunk(101,cMainFC);
+		FileChunk	cFC=GameObject.NewChunk(ESGChunks._CHK_OBJ_TAB,cMainFC);
 		cFC.SaveInt(nSGObjects);
 		
 		aObjectsTab=new java.util.Vector(nSGObjects);
@@ -244,17 +244,17 @@ public class SGController
 		
 		SaveObjectTable();
 		
-		FileChunk cFCPreSave=GameObject.NewChunk(102,cMainFC);
+		FileChunk cFCPreSave=GameObject.NewChunk(ESGChunks._CHK_PRE_OBJECT,cMainFC);
 		cPreLoadingObject.PreSave(cFCPreSave);
 		cFCPreSave.delete();
 		
-		GameObject.NewChunk(103,cMainFC).delete();
+		GameObject.NewChunk(ESGChunks._CHK_END_OF_PRECREATE,cMainFC).delete();
 		
 		for(int i=0;i<aObjectsTab.size();i++)
 		{
 			SGObject cSGObj=(SGObject)aObjectsTab.elementAt(i);
 			
-			FileChunk cFC=GameObject.NewChunk(104,cMainFC);
+			FileChunk cFC=GameObject.NewChunk(ESGChunks._CHK_OBJECT,cMainFC);
 			cFC.SaveInt(cSGObj.nID);
 			cFC.SaveString(cSGObj.cObj.getClass().getName());
 						

@@ -396,13 +396,13 @@ public class SoccerMainMenuModule extends SoccerMenuModule
 			{
 				if( m_nCurUI == _UI_CHAMPIONSHIPS )
 				{
-					if( ((MenuChampionships )GetUI(m_nCurUI)).m_nResult == 0 )
+					if( ((MenuChampionships )GetUI(m_nCurUI)).m_nResult == Championships._RESULT_FAILURE )
 						nState = CoreLogic._MENU_MUSIC_LOOSE;
 				}
 
 				if( m_nCurUI == _UI_CHAMPIONSHIPS_2 )
 				{
-					if( ((MenuChampionships2)GetUI(m_nCurUI)).m_nResult == 0 )
+					if( ((MenuChampionships2)GetUI(m_nCurUI)).m_nResult == Championships._RESULT_FAILURE )
 						nState = CoreLogic._MENU_MUSIC_LOOSE;
 				}
 			}

@@ -912,7 +912,7 @@ int GetDefenceType(AIFootBaller cGK,AIFootBaller.Shot cShot)
 	float fVecticalDist=cShot.m_vDest.fY-cGK.GetPosition().fY;
 	boolean bLeft=false;
 	if ((Math.abs(fHorizontDist)>m_fThrowScope) || (fVecticalDist>m_fUpScope))
-		return 0;
+		return FootBaller.DEFENCE_NONE;
 	if (fHorizontDist<0)
 	{
 		if (cGK.m_nTeam==1)
@@ -940,17 +940,17 @@ int GetDefenceType(AIFootBaller cGK,AIFootBaller.Shot cShot)
 	{
 		GameObject.LogLine(" Z RZUTEM :"+cShot.m_fAngle);
 		if (bLeft)
-			return 1;
+			return FootBaller.DEFENCE_THROW_LEFT;
 		else 
-			return 2;
+			return FootBaller.DEFENCE_THROW_RIGHT;
 	}
 	else
 	{
 		GameObject.LogLine(" BEZ RZUTU :"+cShot.m_fAngle);
 		if (fVecticalDist>m_fDownDefence)
-			return 3;
+			return FootBaller.DEFENCE_CATCH_UP;
 		else
-			return 4;		
+			return FootBaller.DEFENCE_CATCH_DOWN;		
 	}
 }	
 

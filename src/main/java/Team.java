@@ -475,10 +475,10 @@ void SetSuperFeint(AIFootBaller cFBaller)
 	String GetDirDesc()
 	{
 		// bity stanu klawiszy: 1 - gora, 2 - prawo, 4 - dol, 8 - lewo
-		boolean bLeft	= ( m_cTeamController.m_nKeyStates & 8 ) != 0;
-		boolean bRight = ( m_cTeamController.m_nKeyStates & 2 ) != 0;
-		boolean bUp = ( m_cTeamController.m_nKeyStates & 1 ) != 0;
-		boolean bDown = ( m_cTeamController.m_nKeyStates & 4 ) != 0;
+		boolean bLeft	= ( m_cTeamController.m_nKeyStates & TeamController._KEY_LEFT ) != 0;
+		boolean bRight = ( m_cTeamController.m_nKeyStates & TeamController._KEY_RIGHT ) != 0;
+		boolean bUp = ( m_cTeamController.m_nKeyStates & TeamController._KEY_UP ) != 0;
+		boolean bDown = ( m_cTeamController.m_nKeyStates & TeamController._KEY_DOWN ) != 0;
 
 		String sStr = "";
 

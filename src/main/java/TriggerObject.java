@@ -25,7 +25,7 @@ public boolean IsActive(ControlObject Activator, int nCheckingElement){
 public void SGSave(FileChunk cFCParent){
     super.SGSave(cFCParent);
 
-     FileChunk cFC = GameObject.NewChunk(105, cFCParent);
+     FileChunk cFC = GameObject.NewChunk(ESGChunks._CHK_TRIGGEROBJ, cFCParent);
          cFC.SaveInt(nActiveElement);
          cFC.SaveBool(bActiveTrigger);
      cFC.delete();
@@ -253,7 +253,7 @@ public void SGLoadChunk(int nChk, FileChunk cFC){
     super.SGLoadChunk(nChk, cFC);
 
 switch(nChk){
-        case 105:
+        case ESGChunks._CHK_TRIGGEROBJ:
             nActiveElement = cFC.LoadInt();
             bActiveTrigger = cFC.LoadBool();
         break;
