@@ -353,7 +353,7 @@ public class AIFootBaller extends FootBaller
     boolean IsOutside()
     {
         int nZone = GetZone();
-        if(nZone == 3 || nZone == 4 || (GameField.GetZoneForPointVertical(GetPosition()) == 6) || (GameField.GetZoneForPointVertical(GetPosition()) == 5))
+        if(nZone == GameField._ZONE_OUT_LEFT || nZone == GameField._ZONE_OUT_RIGHT || (GameField.GetZoneForPointVertical(GetPosition()) == GameField._ZONE_OUT_BOTTOM) || (GameField.GetZoneForPointVertical(GetPosition()) == GameField._ZONE_OUT_TOP))
             return true;
 
         return false;
@@ -899,7 +899,7 @@ public class AIFootBaller extends FootBaller
        
        int nZone = GetZone();
        
-       if(nZone != 0 && m_nType == 0 && m_cTeam.IsPossesor())
+       if(nZone != GameField._ZONE_DEFENSE && m_nType == 0 && m_cTeam.IsPossesor())
        {
            if(m_nTeam == 0)
                fSign = 1;
@@ -2112,7 +2112,7 @@ public class AIFootBaller extends FootBaller
         int nZoneVertical = GameField.GetZoneForPointVertical(vPos);
         int nZoneForPoint = GameField.GetZoneForPoint(vPos, m_nTeam);
 
-        if(nZoneVertical != 6 && nZoneVertical != 5 && nZoneForPoint != 3 && nZoneForPoint != 4)
+        if(nZoneVertical != GameField._ZONE_OUT_BOTTOM && nZoneVertical != GameField._ZONE_OUT_TOP && nZoneForPoint != GameField._ZONE_OUT_LEFT && nZoneForPoint != GameField._ZONE_OUT_RIGHT)
         {
             m_cTempSituation.m_fFreedom = m_cStrategy.CalculateFreedom(this, vPos);
             m_cStrategy.CalculateOpportunityParams(this, vPos, m_cTempSituation);
@@ -2394,7 +2394,7 @@ public class AIFootBaller extends FootBaller
         if(AIMatch.IsMatchState(AIMatch.STATE_GAME))
         {
             if(!IsUserControled() && IsActive() && GameField.m_cBall.HasOwner() && IsActivity("Bieganie")
-                    && CanKeySpeed() && GetZone() != 0)
+                    && CanKeySpeed() && GetZone() != GameField._ZONE_DEFENSE)
                 SetKeySpeed();
 
             CheckKeySpeed();
@@ -2458,7 +2458,7 @@ public class AIFootBaller extends FootBaller
             vForward.Add(GetPositionVectorVolatile(), vForwardPos);
 
             if(!m_cStrategy.IsForwardInside(this, vForwardPos)
-                    || IsSuperSpeed() && GameField.GetZoneForPoint(vForwardPos, m_nTeam) != 2 && GetZone() == 2)
+                    || IsSuperSpeed() && GameField.GetZoneForPoint(vForwardPos, m_nTeam) != GameField._ZONE_ATTACK && GetZone() == GameField._ZONE_ATTACK)
             {
                 if(HasBall())
                 {
@@ -2485,7 +2485,7 @@ public class AIFootBaller extends FootBaller
                 && (!IsReferee() || !AIMatch.IsMatchState(AIMatch.STATE_INTRO)))
             m_cAISystem.RequestEvent(this, Event.EVENT_FREE_TIME, null);
 
-        if(!IsUserControled() && AIMatch.IsMatchState(AIMatch.STATE_GAME) && HasBall() && GetZone() == 2)
+        if(!IsUserControled() && AIMatch.IsMatchState(AIMatch.STATE_GAME) && HasBall() && GetZone() == GameField._ZONE_ATTACK)
         {
             AIFootBaller cGK;
             if(m_nTeam == 0)
@@ -2538,8 +2538,8 @@ public class AIFootBaller extends FootBaller
     {
         Situation cSituation = new Situation();
 
-        if(GameField.GetZoneForPointVertical(vPos) != 6 && GameField.GetZoneForPointVertical(vPos) != 5
-                && GameField.GetZoneForPoint(vPos, m_nTeam) != 3 && GameField.GetZoneForPoint(vPos, m_nTeam) != 4)
+        if(GameField.GetZoneForPointVertical(vPos) != GameField._ZONE_OUT_BOTTOM && GameField.GetZoneForPointVertical(vPos) != GameField._ZONE_OUT_TOP
+                && GameField.GetZoneForPoint(vPos, m_nTeam) != GameField._ZONE_OUT_LEFT && GameField.GetZoneForPoint(vPos, m_nTeam) != GameField._ZONE_OUT_RIGHT)
         {
             cSituation.m_fFreedom = m_cStrategy.CalculateFreedom(this, vPos);
             m_cStrategy.CalculateOpportunityParams(this, vPos, cSituation);

@@ -1537,10 +1537,10 @@ public class AIMatch extends Match {
 	
 		if( !GameField.m_cBall.IsMoving() && !vBallPos.IsEqual( GameField.GetDestPos() ) ) 
 			{
-			if( ( GameField.GetZoneForPointVertical(vBallPos) != 6 ) &&
-				( GameField.GetZoneForPointVertical(vBallPos) != 5 ) &&
-				( GameField.GetZoneForPoint(vBallPos, 0)!=3 ) &&
-				( GameField.GetZoneForPoint(vBallPos, 0)!=4 ) )
+			if( ( GameField.GetZoneForPointVertical(vBallPos) != GameField._ZONE_OUT_BOTTOM ) &&
+				( GameField.GetZoneForPointVertical(vBallPos) != GameField._ZONE_OUT_TOP ) &&
+				( GameField.GetZoneForPoint(vBallPos, 0)!=GameField._ZONE_OUT_LEFT ) &&
+				( GameField.GetZoneForPoint(vBallPos, 0)!=GameField._ZONE_OUT_RIGHT ) )
 					if( GameField.m_cBall.IsDestReached() )
 						GameField.SetDestPos( vBallPos, false ) ;
 			}
@@ -1569,7 +1569,7 @@ public class AIMatch extends Match {
 						int nZone=cFBaller.GetZone();
 						int nZoneVertical = GameField.GetZoneForPointVertical( cFBaller.GetPositionVectorVolatile() );
 
-						if( ( nZone == 3 ) || ( nZone == 4 ) || ( nZoneVertical == 6 ) || ( nZoneVertical == 5 ) ) {
+						if( ( nZone == GameField._ZONE_OUT_LEFT ) || ( nZone == GameField._ZONE_OUT_RIGHT ) || ( nZoneVertical == GameField._ZONE_OUT_BOTTOM ) || ( nZoneVertical == GameField._ZONE_OUT_TOP ) ) {
 							cFBaller.m_bOutside 			= true;
 					
 							if( cFBaller.IsStabilization() || cFBaller == m_cLastSpecialFB ) {}

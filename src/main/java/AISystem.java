@@ -63,9 +63,9 @@ public class AISystem {
                 if (cAIFootBaller.HasGoal(Goal.BACK_INSIDE) && cAIFootBaller.GoalUnreached())
                     return false;
                 int nZone = GameField.GetZoneForPoint(cAIFootBaller.m_vValidPos, -1);
-                if (nZone == 3 || nZone == 4 ||
-                        GameField.GetZoneForPointVertical(cAIFootBaller.m_vValidPos) == 6 ||
-                        GameField.GetZoneForPointVertical(cAIFootBaller.m_vValidPos) == 5
+                if (nZone == GameField._ZONE_OUT_LEFT || nZone == GameField._ZONE_OUT_RIGHT ||
+                        GameField.GetZoneForPointVertical(cAIFootBaller.m_vValidPos) == GameField._ZONE_OUT_BOTTOM ||
+                        GameField.GetZoneForPointVertical(cAIFootBaller.m_vValidPos) == GameField._ZONE_OUT_TOP
                         )
                     return false;
                 if (cAIFootBaller.HasGoal(Goal.LOOKING) && cAIFootBaller.GoalUnreached() && SoccerModule.m_cMatch.IsBallPossesor())

@@ -216,7 +216,7 @@ class AITeam extends Team
 	{
 		if (cFBaller.HasBall() && !cFBaller.IsUserControled() ||
 			!cFBaller.IsActive() && !cFBaller.IsGoalKeeper() &&
-			cFBaller.GetZone() == 2)
+			cFBaller.GetZone() == GameField._ZONE_ATTACK)
 		{
 			 return true;
 		}
@@ -284,7 +284,7 @@ class AITeam extends Team
 
 			// w linii ataku zony jestestesmy do przodu do pilki
 			if (bPosessorTeam && cFBaller.m_nType == 0 &&
-			GameField.GetZoneForPoint(GameField.m_cBall.GetPositionVectorVolatile(), m_nSide) != 0 && AIMatch.IsMatchState(AIMatch.STATE_GAME))
+			GameField.GetZoneForPoint(GameField.m_cBall.GetPositionVectorVolatile(), m_nSide) != GameField._ZONE_DEFENSE && AIMatch.IsMatchState(AIMatch.STATE_GAME))
 			{
 				if (m_nSide == 0)
 					vValidPos.fZ += 500.0f;
@@ -467,7 +467,7 @@ class AITeam extends Team
 		float fRealDevZ = cFBaller.m_fDevZ;
 		boolean bPosessorTeam = (IsPossesor() || IsPrevOwner());
 		if (bPosessorTeam && cFBaller.m_nType == 0 &&
-			GameField.GetZoneForPoint(GameField.m_cBall.GetPositionVectorVolatile(), m_nSide) != 0 &&
+			GameField.GetZoneForPoint(GameField.m_cBall.GetPositionVectorVolatile(), m_nSide) != GameField._ZONE_DEFENSE &&
 			((m_nSide == 0 && fRealDevZ < 0.0f) ||(m_nSide == 1 && fRealDevZ > 0.0f)))
 		{
 			fRealDevZ = -fRealDevZ;
@@ -475,9 +475,9 @@ class AITeam extends Team
 		vNewPos.fZ += fRealDevZ;
 		// jesli wychodzi poza zony to nie daj
 		int nZone = GameField.GetZoneForPoint(vNewPos,-1);
-		if (nZone == 3 || nZone == 4 ||
-			GameField.GetZoneForPointVertical(vNewPos) == 6 ||
-			GameField.GetZoneForPointVertical(vNewPos) == 5)
+		if (nZone == GameField._ZONE_OUT_LEFT || nZone == GameField._ZONE_OUT_RIGHT ||
+			GameField.GetZoneForPointVertical(vNewPos) == GameField._ZONE_OUT_BOTTOM ||
+			GameField.GetZoneForPointVertical(vNewPos) == GameField._ZONE_OUT_TOP)
 		{
 			return vPos;// nie zmieniaj deviation
 		}
@@ -1152,7 +1152,7 @@ class AITeam extends Team
 							) &&
 							vBetterPos != null && (
 							cAIFootBaller.HasBall() ||
-							GameField.GetZoneForPoint(vBetterPos, cAIFootBaller.m_nTeam) == 2))
+							GameField.GetZoneForPoint(vBetterPos, cAIFootBaller.m_nTeam) == GameField._ZONE_ATTACK))
 						{
 							m_cAISystem.RequestEvent(cAIFootBaller, Event.EVENT_BEST_POS, vBetterPos);
 						}
@@ -1710,8 +1710,8 @@ class AITeam extends Team
 					int nZone = GameField.GetZoneForPoint(GameField.m_cBall.GetPositionVectorVolatile(), m_nSide);
 					if (
 						!IsPossesor()&&
-						nZone != 2 &&
-						nZone != 1
+						nZone != GameField._ZONE_ATTACK &&
+						nZone != GameField._ZONE_CENTER
 						)
 					{
 						cActive.UseSuper();

@@ -76,7 +76,7 @@ public class ActionTakeBall extends ActionReact
 
 			if ((SoccerGame.game.GetCommentator( ).TossHalf(50)) && (m_cOpponent != null) && (m_cAIFootBaller.m_bBallTakenSucces))
 			{
-				SoccerGame.game.GetCommentator( ).CommentTakeBall(m_cAIFootBaller,m_cOpponent,true,m_cOpponent.GetZone( )==2);
+				SoccerGame.game.GetCommentator( ).CommentTakeBall(m_cAIFootBaller,m_cOpponent,true,m_cOpponent.GetZone( )==GameField._ZONE_ATTACK);
 				m_cOpponent.m_bWasCommentAfterBallTaken = true;
 			}
 
@@ -88,7 +88,7 @@ public class ActionTakeBall extends ActionReact
 		{
 			if ((SoccerGame.game.GetCommentator( ).TossHalf(50)) && (m_cOpponent != null) && (m_cAIFootBaller.m_bBallTakenSucces))
 			{
-				SoccerGame.game.GetCommentator( ).CommentTakeBall(m_cAIFootBaller,m_cOpponent,true,m_cOpponent.GetZone( )==2);
+				SoccerGame.game.GetCommentator( ).CommentTakeBall(m_cAIFootBaller,m_cOpponent,true,m_cOpponent.GetZone( )==GameField._ZONE_ATTACK);
 				m_cOpponent.m_bWasCommentAfterBallTaken = true;
 			}
 			m_cAIFootBaller.SetReactType("zastawienie");

@@ -265,7 +265,7 @@ static String[] m_sSoundsBounceOnGrass = { "Bounce02_1.wav", "Bounce02_2.wav", "
 		Vector vPos = GetPositionVectorVolatile();
 		
 		if( GameField.IsPointOutsideGates( vPos) == false &&
-				GameField.GetZoneForPointVertical( vPos) == 1)
+				GameField.GetZoneForPointVertical( vPos) == GameField._ZONE_CENTER)
 			return false;
 				
 		return true;

@@ -81,7 +81,7 @@ public class Goal
     // zone: 0, 3, 4 - defence; 1 - center; 2 - attack
     switch(cFBaller.GetZone())
     {
-      case 0: case 3: case 4:
+      case GameField._ZONE_DEFENSE: case GameField._ZONE_OUT_LEFT: case GameField._ZONE_OUT_RIGHT:
         {
 
           m_fZ = m_f_pP_defense * m_fP
@@ -91,7 +91,7 @@ public class Goal
           + m_f_pD_defense * m_fD
           ;
         } break;
-      case 1: 
+      case GameField._ZONE_CENTER: 
         {
           m_fZ = m_f_pP_center * m_fP
           + m_f_pB_center * m_fB
@@ -101,7 +101,7 @@ public class Goal
           ;
         }
         break;
-      case 2: 
+      case GameField._ZONE_ATTACK: 
         {
           m_fZ = m_f_pP_attack * m_fP
           + m_f_pB_attack * m_fB

@@ -18,10 +18,10 @@ public class GoalBackInside extends Goal
       if(!m_bInited)
         return false;
     
-      if(cFBaller.GetZone() != 3
-          && cFBaller.GetZone() != 4
-          && GameField.GetZoneForPointVertical(cFBaller.GetPosition())!=6
-            && GameField.GetZoneForPointVertical(cFBaller.GetPosition())!=5 
+      if(cFBaller.GetZone() != GameField._ZONE_OUT_LEFT
+          && cFBaller.GetZone() != GameField._ZONE_OUT_RIGHT
+          && GameField.GetZoneForPointVertical(cFBaller.GetPosition())!=GameField._ZONE_OUT_BOTTOM
+            && GameField.GetZoneForPointVertical(cFBaller.GetPosition())!=GameField._ZONE_OUT_TOP 
             )
       return true;
       

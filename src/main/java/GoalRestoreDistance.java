@@ -20,8 +20,8 @@ public class GoalRestoreDistance extends Goal
 		if(!m_bInited) return false;
 
 		int nZone = GameField.GetZoneForPoint(cFBaller.GetPosition(),-1);
-		if(nZone == 3 || nZone == 4 || GameField.GetZoneForPointVertical(cFBaller.GetPosition()) == 6
-			|| GameField.GetZoneForPointVertical(cFBaller.GetPosition()) == 5
+		if(nZone == GameField._ZONE_OUT_LEFT || nZone == GameField._ZONE_OUT_RIGHT || GameField.GetZoneForPointVertical(cFBaller.GetPosition()) == GameField._ZONE_OUT_BOTTOM
+			|| GameField.GetZoneForPointVertical(cFBaller.GetPosition()) == GameField._ZONE_OUT_TOP
 			)
 			return true;
 

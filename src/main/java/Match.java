@@ -638,14 +638,14 @@ public class Match
 			
 			switch(	nZone )
 			{
-				case 0:
-				case 3:
+				case GameField._ZONE_DEFENSE:
+				case GameField._ZONE_OUT_LEFT:
 				{
 					cam = SoccerModule.cField.GetRandomStaticReplayCamera( 0 );
 				}
 				break;
-				case 2:
-				case 4:
+				case GameField._ZONE_ATTACK:
+				case GameField._ZONE_OUT_RIGHT:
 				{	
 					cam = SoccerModule.cField.GetRandomStaticReplayCamera( 1 );
 				}

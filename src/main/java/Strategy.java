@@ -898,10 +898,10 @@ AIFootBaller GetFBDistance(FootBaller cFBaller)
 boolean IsForwardInside(AIFootBaller cFBaller,Vector vForwardPos)
 {
 	cFBaller.CalculateSituation(cFBaller.m_vForward);
-	if ( (!(GameField.GetZoneForPoint(vForwardPos,cFBaller.m_cTeam.m_nSide)==3)) &&
-	     (!(GameField.GetZoneForPoint(vForwardPos,cFBaller.m_cTeam.m_nSide)==4)) &&
-	     (!(GameField.GetZoneForPointVertical(vForwardPos) ==6)) &&
-	     (!(GameField.GetZoneForPointVertical(vForwardPos) ==5)) )
+	if ( (!(GameField.GetZoneForPoint(vForwardPos,cFBaller.m_cTeam.m_nSide)==GameField._ZONE_OUT_LEFT)) &&
+	     (!(GameField.GetZoneForPoint(vForwardPos,cFBaller.m_cTeam.m_nSide)==GameField._ZONE_OUT_RIGHT)) &&
+	     (!(GameField.GetZoneForPointVertical(vForwardPos) ==GameField._ZONE_OUT_BOTTOM)) &&
+	     (!(GameField.GetZoneForPointVertical(vForwardPos) ==GameField._ZONE_OUT_TOP)) )
 		return true;
 	return false; 
 }
@@ -1003,10 +1003,10 @@ boolean CanAttackDestChange(Vector vDest,Vector vOldDest)
 
 static boolean IsSelectionDestInCorrectArea(Vector vPos)
 {
-	if ( (GameField.GetZoneForPoint(vPos,0)==3)  || 
-	     (GameField.GetZoneForPoint(vPos,0)==4)  || 
-	     (GameField.GetZoneForPointVertical(vPos)==6) ||
-	     (GameField.GetZoneForPointVertical(vPos)==5) )
+	if ( (GameField.GetZoneForPoint(vPos,0)==GameField._ZONE_OUT_LEFT)  || 
+	     (GameField.GetZoneForPoint(vPos,0)==GameField._ZONE_OUT_RIGHT)  || 
+	     (GameField.GetZoneForPointVertical(vPos)==GameField._ZONE_OUT_BOTTOM) ||
+	     (GameField.GetZoneForPointVertical(vPos)==GameField._ZONE_OUT_TOP) )
 		return false;
 
 	if (!( (vPos.fZ-100 < GameField.cCornersTab[0].GetPositionVectorVolatile().fZ) ||
@@ -1871,7 +1871,7 @@ Vector ChoseBestPosition(AIFootBaller cFBaller,float fNewPosDist,Vector vStartPo
 		
 	if ( (bLeftSide && (cFBaller.m_vForward.fZ>fPosZ)) || 
 	     (!bLeftSide && (cFBaller.m_vForward.fZ<fPosZ)) || 
-	      (nZone == 2) )
+	      (nZone == GameField._ZONE_ATTACK) )
 	{	
 		fMaxSituation= cFBaller.GetSituation(cFBaller.m_vForward);
 		vBestPos=cFBaller.m_vForward;
@@ -1880,7 +1880,7 @@ Vector ChoseBestPosition(AIFootBaller cFBaller,float fNewPosDist,Vector vStartPo
 	float fSituation;
 	if ( (bLeftSide && (cFBaller.m_vLeft.fZ>fPosZ)) || 
 	     (!bLeftSide && (cFBaller.m_vLeft.fZ<fPosZ)) || 
-	      (nZone == 2) )
+	      (nZone == GameField._ZONE_ATTACK) )
 	{	
 		fSituation= cFBaller.GetSituation(cFBaller.m_vLeft);
 		if (fSituation>fMaxSituation)
@@ -1892,7 +1892,7 @@ Vector ChoseBestPosition(AIFootBaller cFBaller,float fNewPosDist,Vector vStartPo
 	
 	if ( (bLeftSide && (cFBaller.m_vRight.fZ>fPosZ)) || 
 	     (!bLeftSide && (cFBaller.m_vRight.fZ<fPosZ)) || 
-	      (nZone == 2) )
+	      (nZone == GameField._ZONE_ATTACK) )
 	{
 		fSituation=cFBaller.GetSituation(cFBaller.m_vRight);
 		if (fSituation>fMaxSituation)
@@ -1904,7 +1904,7 @@ Vector ChoseBestPosition(AIFootBaller cFBaller,float fNewPosDist,Vector vStartPo
 	
 	if ( (bLeftSide && (cFBaller.m_vBack.fZ>fPosZ)) || 
 	     (!bLeftSide && (cFBaller.m_vBack.fZ<fPosZ)) || 
-	      (nZone == 2) )
+	      (nZone == GameField._ZONE_ATTACK) )
 	{	
 		fSituation= cFBaller.GetSituation(cFBaller.m_vBack);
 		if (fSituation>fMaxSituation)
@@ -2004,7 +2004,7 @@ Vector TuneValidScope(AIFootBaller cFBaller,Vector vValidPos)
 		fMax=m_fMaxDefenderValidPosScope;
 		if ( (AIMatch.IsMatchState( AIMatch.STATE_GAME)) && 
 				  (!cFBaller.m_cTeam.IsPossesor()) && 
-				  (nZone!=2)	)
+				  (nZone!=GameField._ZONE_ATTACK)	)
 				fMax=200;
 	}
 	else
@@ -2015,12 +2015,12 @@ Vector TuneValidScope(AIFootBaller cFBaller,Vector vValidPos)
 	
 	if ( (AIMatch.IsMatchState( AIMatch.STATE_GAME)) && 
 		  (!cFBaller.m_cTeam.IsPossesor()) && 
-		  (nZone!=2)	)
+		  (nZone!=GameField._ZONE_ATTACK)	)
 		fMax=200;
 	
 	if ( ( (AIMatch.IsMatchState(AIMatch.STATE_OUT)) || (AIMatch.IsMatchState(AIMatch.STATE_CORNER)) ) && 
 	        (SoccerModule.m_cMatch.m_nTeamToStart!=cFBaller.m_nTeam) && 
-	        ((nFBType==1) || ((nFBType==0) && (nZone==2)))  )
+	        ((nFBType==1) || ((nFBType==0) && (nZone==GameField._ZONE_ATTACK)))  )
 		fMax=500;
 	
 	boolean bLeft;
@@ -2092,13 +2092,13 @@ Vector  CalculateForwardPos(FootBaller cFBaller)
 	Vector vForwardPos=cFBaller.GetPosition(); 
 	switch(cFBaller.GetZone())
 	{
-		case 0:
+		case GameField._ZONE_DEFENSE:
 			vForwardPos.fZ=cFBaller.aPatrolPath[1].GetPosition().fZ;
 			break;
-		case 1:
+		case GameField._ZONE_CENTER:
 			vForwardPos.fZ=cFBaller.aPatrolPath[2].GetPosition().fZ;
 			break;
-		case 2:
+		case GameField._ZONE_ATTACK:
 			vForwardPos.fZ=cFBaller.aPatrolPath[3].GetPosition().fZ;
 			break;
 	}
@@ -2320,23 +2320,23 @@ Vector  CalculateValidPosition(AIFootBaller cFBaller,Vector vValidPos)
 	}
 	  				
 	 	int nZone=cFBaller.GetZone();
-	 	if ( (nZone==0) ||
-	 	      ((nZone==3) && (cFBaller.m_nTeam==0)) ||
-	 	      ((nZone==4) && (cFBaller.m_nTeam==1)))
+	 	if ( (nZone==GameField._ZONE_DEFENSE) ||
+	 	      ((nZone==GameField._ZONE_OUT_LEFT) && (cFBaller.m_nTeam==0)) ||
+	 	      ((nZone==GameField._ZONE_OUT_RIGHT) && (cFBaller.m_nTeam==1)))
 	 	{
 	 		vBegin=cFBaller.aPatrolPath[0].GetPosition();
 	 		vEnd=cFBaller.aPatrolPath[1].GetPosition();
 	 	}
 	 	else
-	 	if ( nZone==1)
+	 	if ( nZone==GameField._ZONE_CENTER)
 	 	{
 	 		vBegin=cFBaller.aPatrolPath[1].GetPosition();
 	 		vEnd=cFBaller.aPatrolPath[2].GetPosition();
 	 	}
 	 	else
-	 	if ( (nZone==2) ||
-	 	      ((nZone==4) && (cFBaller.m_nTeam==0)) ||
-	 	      ((nZone==3) && (cFBaller.m_nTeam==1)))
+	 	if ( (nZone==GameField._ZONE_ATTACK) ||
+	 	      ((nZone==GameField._ZONE_OUT_RIGHT) && (cFBaller.m_nTeam==0)) ||
+	 	      ((nZone==GameField._ZONE_OUT_LEFT) && (cFBaller.m_nTeam==1)))
 	 	{
 	 		vBegin=cFBaller.aPatrolPath[2].GetPosition();
 	 		vEnd=cFBaller.aPatrolPath[3].GetPosition();

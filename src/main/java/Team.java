@@ -506,10 +506,10 @@ void SetSuperFeint(AIFootBaller cFBaller)
 			fb = GetFootBaller(i);
 
 			// pomijamy pilkarzy z wykluczonych stref
-			if ( fb.GetZone() == 3 ||
-			   	 fb.GetZone() == 4 || 
-			   	 fb.GetZoneVertical() == 6 ||
-			   	 fb.GetZoneVertical() == 5 )
+			if ( fb.GetZone() == GameField._ZONE_OUT_LEFT ||
+			   	 fb.GetZone() == GameField._ZONE_OUT_RIGHT || 
+			   	 fb.GetZoneVertical() == GameField._ZONE_OUT_BOTTOM ||
+			   	 fb.GetZoneVertical() == GameField._ZONE_OUT_TOP )
 				continue;
 
 			if (cFbMin == null)
