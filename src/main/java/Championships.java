@@ -1137,7 +1137,7 @@ public class Championships extends GameObject
 		TeamRecord record = null;
 
 		//Wype³nij tablice
-		for (int i = 0; i < 12; i++)
+		for (int i = 0; i < EAnimals._ANIMALS_COUNT; i++)
 		{
 			record =new TeamRecord(i);
 			if(i == m_nPlayerTeam)

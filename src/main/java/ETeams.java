@@ -93,18 +93,18 @@ public class ETeams
 
 	static void InitTeamData()
 	{
-		_TEAM_BEAR = new TeamData(Text.Get("&TeamBears&"), Text.Get("&TeamBearsAbr&"), Text.Get("&TeamBearsMin&"), Text.Get("&TeamBearsInfo&"), Text.Get("&TeamBearsPlayers&"), ETeamLogos._LOGO_BEAR, 0);
-		_TEAM_BULL = new TeamData(Text.Get("&TeamBulls&"), Text.Get("&TeamBullsAbr&"), Text.Get("&TeamBullsMin&"), Text.Get("&TeamBullsInfo&"), Text.Get("&TeamBullsPlayers&"), ETeamLogos._LOGO_BULL, 1);
-		_TEAM_CHICKEN = new TeamData(Text.Get("&TeamChickens&"), Text.Get("&TeamChickensAbr&"), Text.Get("&TeamChickensMin&"), Text.Get("&TeamChickensInfo&"), Text.Get("&TeamChickensPlayers&"), ETeamLogos._LOGO_CHICKEN, 2);
-		_TEAM_DINO = new TeamData(Text.Get("&TeamDinos&"), Text.Get("&TeamDinosAbr&"), Text.Get("&TeamDinosMin&"), Text.Get("&TeamDinosInfo&"), Text.Get("&TeamDinosPlayers&"), ETeamLogos._LOGO_DINO, 3);
-		_TEAM_FROG = new TeamData(Text.Get("&TeamFrogs&"), Text.Get("&TeamFrogsAbr&"), Text.Get("&TeamFrogsMin&"), Text.Get("&TeamFrogsInfo&"), Text.Get("&TeamFrogsPlayers&"), ETeamLogos._LOGO_FROG, 4);
-		_TEAM_GIRAFFE = new TeamData(Text.Get("&TeamGiraffes&"), Text.Get("&TeamGiraffesAbr&"), Text.Get("&TeamGiraffesMin&"), Text.Get("&TeamGiraffesInfo&"), Text.Get("&TeamGiraffesPlayers&"), ETeamLogos._LOGO_GIRAFFE, 5); 
-		_TEAM_GORILLA = new TeamData(Text.Get("&TeamGorillas&"), Text.Get("&TeamGorillasAbr&"), Text.Get("&TeamGorillasMin&"), Text.Get("&TeamGorillasInfo&"), Text.Get("&TeamGorillasPlayers&"), ETeamLogos._LOGO_GORILLA, 6);
-		_TEAM_LION = new TeamData(Text.Get("&TeamLions&"), Text.Get("&TeamLionsAbr&"), Text.Get("&TeamLionsMin&"), Text.Get("&TeamLionsInfo&"), Text.Get("&TeamLionsPlayers&"), ETeamLogos._LOGO_LION, 7);
-		_TEAM_PANTHER = new TeamData(Text.Get("&TeamPanthers&"), Text.Get("&TeamPanthersAbr&"), Text.Get("&TeamPanthersMin&"), Text.Get("&TeamPanthersInfo&"), Text.Get("&TeamPanthersPlayers&"), ETeamLogos._LOGO_PANTHER, 8);
-		_TEAM_SHARK = new TeamData(Text.Get("&TeamSharks&"), Text.Get("&TeamSharksAbr&"), Text.Get("&TeamSharksMin&"), Text.Get("&TeamSharksInfo&"), Text.Get("&TeamSharksPlayers&"), ETeamLogos._LOGO_SHARK, 9);
-		_TEAM_TURTLE = new TeamData(Text.Get("&TeamTurtles&"), Text.Get("&TeamTurtlesAbr&"), Text.Get("&TeamTurtlesMin&"), Text.Get("&TeamTurtlesInfo&"), Text.Get("&TeamTurtlesPlayers&"), ETeamLogos._LOGO_TURTLE, 10);
-		_TEAM_ROBO = new TeamData(Text.Get("&TeamRobos&"), Text.Get("&TeamRobosAbr&"), Text.Get("&TeamRobosMin&"), Text.Get("&TeamRobosInfo&"), Text.Get("&TeamRobosPlayers&"), ETeamLogos._LOGO_ROBO, 11);
+		_TEAM_BEAR = new TeamData(Text.Get("&TeamBears&"), Text.Get("&TeamBearsAbr&"), Text.Get("&TeamBearsMin&"), Text.Get("&TeamBearsInfo&"), Text.Get("&TeamBearsPlayers&"), ETeamLogos._LOGO_BEAR, EAnimals._ANIMAL_BEAR);
+		_TEAM_BULL = new TeamData(Text.Get("&TeamBulls&"), Text.Get("&TeamBullsAbr&"), Text.Get("&TeamBullsMin&"), Text.Get("&TeamBullsInfo&"), Text.Get("&TeamBullsPlayers&"), ETeamLogos._LOGO_BULL, EAnimals._ANIMAL_BULL);
+		_TEAM_CHICKEN = new TeamData(Text.Get("&TeamChickens&"), Text.Get("&TeamChickensAbr&"), Text.Get("&TeamChickensMin&"), Text.Get("&TeamChickensInfo&"), Text.Get("&TeamChickensPlayers&"), ETeamLogos._LOGO_CHICKEN, EAnimals._ANIMAL_CHICKEN);
+		_TEAM_DINO = new TeamData(Text.Get("&TeamDinos&"), Text.Get("&TeamDinosAbr&"), Text.Get("&TeamDinosMin&"), Text.Get("&TeamDinosInfo&"), Text.Get("&TeamDinosPlayers&"), ETeamLogos._LOGO_DINO, EAnimals._ANIMAL_DINO);
+		_TEAM_FROG = new TeamData(Text.Get("&TeamFrogs&"), Text.Get("&TeamFrogsAbr&"), Text.Get("&TeamFrogsMin&"), Text.Get("&TeamFrogsInfo&"), Text.Get("&TeamFrogsPlayers&"), ETeamLogos._LOGO_FROG, EAnimals._ANIMAL_FROG);
+		_TEAM_GIRAFFE = new TeamData(Text.Get("&TeamGiraffes&"), Text.Get("&TeamGiraffesAbr&"), Text.Get("&TeamGiraffesMin&"), Text.Get("&TeamGiraffesInfo&"), Text.Get("&TeamGiraffesPlayers&"), ETeamLogos._LOGO_GIRAFFE, EAnimals._ANIMAL_GIRAFFE); 
+		_TEAM_GORILLA = new TeamData(Text.Get("&TeamGorillas&"), Text.Get("&TeamGorillasAbr&"), Text.Get("&TeamGorillasMin&"), Text.Get("&TeamGorillasInfo&"), Text.Get("&TeamGorillasPlayers&"), ETeamLogos._LOGO_GORILLA, EAnimals._ANIMAL_GORILLA);
+		_TEAM_LION = new TeamData(Text.Get("&TeamLions&"), Text.Get("&TeamLionsAbr&"), Text.Get("&TeamLionsMin&"), Text.Get("&TeamLionsInfo&"), Text.Get("&TeamLionsPlayers&"), ETeamLogos._LOGO_LION, EAnimals._ANIMAL_LION);
+		_TEAM_PANTHER = new TeamData(Text.Get("&TeamPanthers&"), Text.Get("&TeamPanthersAbr&"), Text.Get("&TeamPanthersMin&"), Text.Get("&TeamPanthersInfo&"), Text.Get("&TeamPanthersPlayers&"), ETeamLogos._LOGO_PANTHER, EAnimals._ANIMAL_PANTHER);
+		_TEAM_SHARK = new TeamData(Text.Get("&TeamSharks&"), Text.Get("&TeamSharksAbr&"), Text.Get("&TeamSharksMin&"), Text.Get("&TeamSharksInfo&"), Text.Get("&TeamSharksPlayers&"), ETeamLogos._LOGO_SHARK, EAnimals._ANIMAL_SHARK);
+		_TEAM_TURTLE = new TeamData(Text.Get("&TeamTurtles&"), Text.Get("&TeamTurtlesAbr&"), Text.Get("&TeamTurtlesMin&"), Text.Get("&TeamTurtlesInfo&"), Text.Get("&TeamTurtlesPlayers&"), ETeamLogos._LOGO_TURTLE, EAnimals._ANIMAL_TURTLE);
+		_TEAM_ROBO = new TeamData(Text.Get("&TeamRobos&"), Text.Get("&TeamRobosAbr&"), Text.Get("&TeamRobosMin&"), Text.Get("&TeamRobosInfo&"), Text.Get("&TeamRobosPlayers&"), ETeamLogos._LOGO_ROBO, EAnimals._ANIMAL_ROBO);
 		
 		tTeams = new TeamData[] 
 		{

@@ -16,7 +16,7 @@ extends SoccerUserInterface
 	static final int MENU_LOADLEVEL_ID = 2;
 	static final int MENU_LOADLEVEL_CHOOSE_TEAM_ID = 3;
 
-	TeamData tTeams[] = new TeamData[12];
+	TeamData tTeams[] = new TeamData[EAnimals._ANIMALS_COUNT];
 
 	static SoccerMenuShowObjectModule m_cModuleShowFB;
 

@@ -197,8 +197,8 @@ public class MenuMain extends SoccerUserInterface {
 		
 		// collect the teams available to the player
 		int nLastAvailable=-1;
-		int []nAvailableTeams=new int[12];
-		for(int i=0;i<12;++i) {
+		int []nAvailableTeams=new int[EAnimals._ANIMALS_COUNT];
+		for(int i=0;i<EAnimals._ANIMALS_COUNT;++i) {
 			if(player.IsTeamAvailable(i)) {
 				++nLastAvailable;
 				nAvailableTeams[nLastAvailable]=i;

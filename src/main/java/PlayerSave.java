@@ -17,7 +17,7 @@ public class PlayerSave
     static final int    _MAX_DIFF_LEVEL     = 7;
 
     boolean[]           m_tExtrasAvailable  = new boolean[ CoreLogic.GetExtraLevelsCount() ];
-    boolean[]           m_tTeamsAvailable   = new boolean[ 12 ];
+    boolean[]           m_tTeamsAvailable   = new boolean[ EAnimals._ANIMALS_COUNT ];
 
     int                 m_nPlayerTeam       = 1;
 

@@ -451,7 +451,7 @@ void NextLevel() {
 		CoreLogic.m_nNextLevel = 20;
 	
 	CoreLogic.m_cTeamDataRight = CoreLogic.m_cTeamDataLeft;
-	CoreLogic.m_cTeamDataLeft = ETeams.GetTeamData((CoreLogic.m_cTeamDataLeft.m_nAnimalType + 1) % 12);
+	CoreLogic.m_cTeamDataLeft = ETeams.GetTeamData((CoreLogic.m_cTeamDataLeft.m_nAnimalType + 1) % EAnimals._ANIMALS_COUNT);
 
 	activeLevelModule.Deactivate();
 	activeLevelModule.delete();
@@ -471,7 +471,7 @@ void PreviousLevel() {
 		CoreLogic.m_nNextLevel = 20;
 		
 	CoreLogic.m_cTeamDataRight = CoreLogic.m_cTeamDataLeft;
-	CoreLogic.m_cTeamDataLeft = ETeams.GetTeamData((CoreLogic.m_cTeamDataLeft.m_nAnimalType + 1) % 12);
+	CoreLogic.m_cTeamDataLeft = ETeams.GetTeamData((CoreLogic.m_cTeamDataLeft.m_nAnimalType + 1) % EAnimals._ANIMALS_COUNT);
 
 	activeLevelModule.Deactivate();
 	activeLevelModule.delete();

@@ -11,7 +11,7 @@ public class SoccerMenuShowObjectModule extends SoccerMenuModule {
     final static int _OBJECT_POS    = 2;
     final static int _CAM_OBS_POS   = 3;
 
-    MenuAnimal[]            tAnimals       = new MenuAnimal[ 12 ];
+    MenuAnimal[]            tAnimals       = new MenuAnimal[ EAnimals._ANIMALS_COUNT ];
     boolean           m_bUnloaded     = false; // set by Unload(), cleared by Reload()
 
     int                           m_nCurFB        = -1;   // number of currently shown footballer
@@ -86,7 +86,7 @@ public class SoccerMenuShowObjectModule extends SoccerMenuModule {
 
     void InitAnimals() {
 
-        for ( int i = 0; i < 12; i++ ) {
+        for ( int i = 0; i < EAnimals._ANIMALS_COUNT; i++ ) {
             m_cObject = ( MenuAnimal ) CreateObject( "MenuAnimal" );
 
             TeamData cData = ETeams.GetTeamData( i );

@@ -368,19 +368,19 @@ class SoccerModule extends Module {
 		String sClassName=null;
 		switch(nAnimalType)
 		{
-		case 0: sClassName="AIBear"; break;
-		case 1: sClassName="AIBull"; break;
-		case 2: sClassName="AIChicken";break;
-		case 3: sClassName="AIDino"; break;
-		case 4: sClassName="AIFrog"; break;
-		case 5: sClassName="AIGiraffe"; break;
-		case 6: sClassName="AIGorilla"; break;
-		case 7: sClassName="AILion"; break;
-		case 8: sClassName="AIPanther";break;
-		case 9: sClassName="AIShark"; break;
-		case 10: sClassName="AITurtle"; break;
-		case 11: sClassName="AIRobo"; break;
-		case 12: sClassName="AI_"; break;
+		case EAnimals._ANIMAL_BEAR: sClassName="AIBear"; break;
+		case EAnimals._ANIMAL_BULL: sClassName="AIBull"; break;
+		case EAnimals._ANIMAL_CHICKEN: sClassName="AIChicken";break;
+		case EAnimals._ANIMAL_DINO: sClassName="AIDino"; break;
+		case EAnimals._ANIMAL_FROG: sClassName="AIFrog"; break;
+		case EAnimals._ANIMAL_GIRAFFE: sClassName="AIGiraffe"; break;
+		case EAnimals._ANIMAL_GORILLA: sClassName="AIGorilla"; break;
+		case EAnimals._ANIMAL_LION: sClassName="AILion"; break;
+		case EAnimals._ANIMAL_PANTHER: sClassName="AIPanther";break;
+		case EAnimals._ANIMAL_SHARK: sClassName="AIShark"; break;
+		case EAnimals._ANIMAL_TURTLE: sClassName="AITurtle"; break;
+		case EAnimals._ANIMAL_ROBO: sClassName="AIRobo"; break;
+		case EAnimals._ANIMAL_: sClassName="AI_"; break;
 		}
 		cAI=(AIFootBaller)this.CreateObject(sClassName);
 		cAI.SetAnimalType(nAnimalType,nClothesId);

@@ -52,40 +52,40 @@ public class Watcher extends FieldObject
 
 		switch(m_nAnimalType)
 		{
-			case 0:
+			case EAnimals._ANIMAL_BEAR:
 				vMeshExtents = new Vector(59.5f, 100, 59.5f);
 				break;
-			case 1:
+			case EAnimals._ANIMAL_BULL:
 				vMeshExtents = new Vector(101, 85, 101);
 				break;
-			case 2:
+			case EAnimals._ANIMAL_CHICKEN:
 				vMeshExtents = new Vector(60, 76, 60);
 				break;
-			case 3:
+			case EAnimals._ANIMAL_DINO:
 				vMeshExtents = new Vector(100, 105, 100);
 				break;
-			case 4:
+			case EAnimals._ANIMAL_FROG:
 				vMeshExtents = new Vector(55, 83.6f, 55);
 				break;
-			case 5:
+			case EAnimals._ANIMAL_GIRAFFE:
 				vMeshExtents = new Vector(90, 147, 90);
 				break;
-			case 6:
+			case EAnimals._ANIMAL_GORILLA:
 				vMeshExtents = new Vector(110, 72.5f, 110);
 				break;
-			case 7:
+			case EAnimals._ANIMAL_LION:
 				vMeshExtents = new Vector(62, 88, 62);
 				break;
-			case 8:
+			case EAnimals._ANIMAL_PANTHER:
 				vMeshExtents = new Vector(60, 74, 60);
 				break;
-			case 9:
+			case EAnimals._ANIMAL_SHARK:
 				vMeshExtents = new Vector(48, 84, 48);
 				break;
-			case 10:
+			case EAnimals._ANIMAL_TURTLE:
 				vMeshExtents = new Vector(51, 77.4f, 51);
 				break;
-			case 11:
+			case EAnimals._ANIMAL_ROBO:
 				vMeshExtents = new Vector(51, 77.4f, 51);
 				break;
 			default:
