@@ -1699,7 +1699,7 @@ class AITeam extends Team
 					}
 					//Pozwolenie rundowi zeby szla w sytuacji gdy w poblizu jest
 					//przeciwnik
-					if (m_nSuperType != 0 && m_cStrategy.GetFBDistance(cActive) != null)
+					if (m_nSuperType != CoreLogic._SUPER_SHOT && m_cStrategy.GetFBDistance(cActive) != null)
 					{
 						break;
 					}

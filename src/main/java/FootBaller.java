@@ -1341,7 +1341,7 @@ public void OnCollisionFullInfoMove(ControlObject obj, Vector vPoint, Vector vNo
             m_cTeam.m_bSuperSpeed = false;
 			switch (m_cTeam.m_nSuperType)
 			{
-			case 0:
+			case CoreLogic._SUPER_SHOT:
 				if (HasBall()) //strzal
 				{
 					((AIFootBaller)this).DoSuperShot();
@@ -1351,7 +1351,7 @@ public void OnCollisionFullInfoMove(ControlObject obj, Vector vPoint, Vector vNo
                     m_cTeam.SetSuperDoing();
 				}
 				break;
-			case 1:
+			case CoreLogic._SUPER_FEINT:
 				if (HasBall()) //finta
 				{
 					((AIFootBaller)this).DoSuperFeint();
@@ -1359,13 +1359,13 @@ public void OnCollisionFullInfoMove(ControlObject obj, Vector vPoint, Vector vNo
                     m_cTeam.IncreaseSuperCounter();
 				}
 				break;
-			case 2:
+			case CoreLogic._SUPER_SPEED:
 				((AIFootBaller)this).DoSuperSpeed();
                 
                 m_cTeam.ResetSuper();
                 m_cTeam.IncreaseSuperCounter();
                 break;
-			case 3:				
+			case CoreLogic._SUPER_DEFENCE:				
                 ((AITeam)m_cTeam).RequestSuperDefence();
                 m_cTeam.ResetSuper();
                 m_cTeam.IncreaseSuperCounter();
@@ -1376,7 +1376,7 @@ public void OnCollisionFullInfoMove(ControlObject obj, Vector vPoint, Vector vNo
             
             SoccerModule.m_cMatch.m_bWasSuperCommeneted = false;
             //if supermur -> komentuj teraz
-            if (m_cTeam.m_nSuperType != 3)
+            if (m_cTeam.m_nSuperType != CoreLogic._SUPER_DEFENCE)
             {
                 SoccerModule.m_cMatch.m_bSuperCommentWithBaller = false;
             }

@@ -20,16 +20,16 @@ public class HudSuper extends UIWindow
 		// kazdy typ supera ma swoja teksture w stanach przycisku ikony
 		switch(nType)
 		{
-			case 0:
+			case CoreLogic._SUPER_SHOT:
 				cTex = cIcon.m_cNormalTexture;
 				break;
-			case 1:
+			case CoreLogic._SUPER_FEINT:
 				cTex = cIcon.m_cDisabledTex;
 				break;
-			case 2:
+			case CoreLogic._SUPER_SPEED:
 				cTex = cIcon.m_cCheckedTex;
 				break;
-			case 3:
+			case CoreLogic._SUPER_DEFENCE:
 				cTex = cIcon.m_cFocusTexture;
 				break;
 		}

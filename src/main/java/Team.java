@@ -64,7 +64,7 @@ public class Team
 		m_cSuperFB													= null;
 		m_fSuperFeintTimeLeft								= 0.0f;
 		m_fSuperSpeedTimeLeft								= 0.0f;
-		m_nSuperType = 1;
+		m_nSuperType = CoreLogic._SUPER_FEINT;
 
 		m_cGoalKeeper												= null;
 
@@ -147,17 +147,17 @@ public class Team
   int GetRandomSuper()
   {
   	float fRnd = GameObject.RandomFloat(100.0f);
-  	int nSuperType = 0;
+  	int nSuperType = CoreLogic._SUPER_SHOT;
 
   	// kazdy z czterech superow z rownym prawdopodobienstwem
   	if (fRnd >= 75.0f)
-		nSuperType = 0;
+		nSuperType = CoreLogic._SUPER_SHOT;
   	else if (fRnd >= 50.0f)
-  		nSuperType = 1;
+  		nSuperType = CoreLogic._SUPER_FEINT;
   	else if (fRnd >= 25.0f)
-  		nSuperType = 2;
+  		nSuperType = CoreLogic._SUPER_SPEED;
   	else
-  		nSuperType = 3;
+  		nSuperType = CoreLogic._SUPER_DEFENCE;
 
   	return nSuperType;
   }
