@@ -33,13 +33,13 @@ public class Clock
 		//check if update is neccesary i.e. have passed at least MIN_UPDATE_TIME
 		if (Period >= _MIN_UPDATE_TIME)
 		{
-			m_fTime += Period;
 			m_fTempPeriod = 0.0f;
 
 			//chop precision from the Period
 			float rem = Period%1.0f % m_Precision;
 			Period -= rem;
-			m_fLastTime = CurTime - rem;
+			m_fTime += Period;
+			m_fLastTime = CurTime - rem / m_SpeedUp;
 		}
 		else
 		{

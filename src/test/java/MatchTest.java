@@ -13,7 +13,8 @@ import org.junit.jupiter.api.Test;
 // The program runs as in Play.Run, through Game below, which also takes a few lines of the test's own (!...):
 // !state (match state, score, HUD score), !sides (the team on the left), !matchdata, !untilplay (run until the ball
 // is in play), !ball x y z vx vy vz (the ball, free, placed and moving), !untilfocusball (run until the player's focused
-// footballer has the ball and is free to play it), !focusball (whether he has it).
+// footballer has the ball and is free to play it), !focusball (whether he has it), !clock (the match clock and the
+// engine's time).
 class MatchTest
 {
 	static final String[] _TO_PLAY = MatchSetupTest.Profile("Ann", "click ID_NEXT", "wait 0.5", "click ID_OK", "wait 1", "click ID_OK_COLORS",
@@ -54,6 +55,17 @@ class MatchTest
 		assertTrue(aStates.get(0).matches("state=0 half=0 score=0 : 0 hud=0 : 0"), aStates.get(0));
 		assertTrue(aStates.get(1).matches("state=0 half=0 score=0 : 1 hud=0 : 1"), aStates.get(1));
 		assertTrue(aStates.get(2).matches("state=[46] half=0 score=0 : 1 hud=0 : 1"), aStates.get(2));
+	}
+
+	@Test
+	void RunningMatchClockCountsTheTimeThatPasses() throws Exception
+	{
+		String sOut = Run(ProfileTest.With(_TO_PLAY, "!untilplay", "!clock", "wait 5", "!clock"));
+		List<String> a = Find(sOut, "@@ clock=(\\S+ running=true time=\\S+)");
+		assertEquals(2, a.size(), sOut);
+		float fClock = Float.parseFloat(a.get(1).split(" ")[0]) - Float.parseFloat(a.get(0).split(" ")[0]);
+		float fTime = Float.parseFloat(a.get(1).split("=")[2]) - Float.parseFloat(a.get(0).split("=")[2]);
+		assertEquals(fTime, fClock, 0.01f, a.toString());
 	}
 
 	static List<String> Find(String s, String sPattern)
@@ -105,6 +117,10 @@ class MatchTest
 					break;
 				case "!sides":
 					System.out.println("@@ left=" + ETeams.GetTeamData(m.GetTeam(0).m_nAnimalType).m_sName);
+					break;
+				case "!clock":
+					Clock c = SoccerGame.GetSoccerModule().m_Clock;
+					System.out.println("@@ clock=" + c.m_fTime + " running=" + !c.m_bStop + " time=" + SoccerGame.GetSoccerModule().GetTime());
 					break;
 				case "!matchdata":
 					MatchData d = Match.m_cMatchData;
