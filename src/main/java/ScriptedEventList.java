@@ -47,14 +47,14 @@ public class ScriptedEventList
 	
 	ScriptedEvent NewEventFromNow(int nType,float fTimeDelay)
 	{
-		ScriptedEvent event=new ScriptedEvent(nType,fTimeDelay);
+		ScriptedEvent event=new ScriptedEvent(nType,SoccerGame.GetSoccerModule().GetClock().GetMatchTimeF()+fTimeDelay);
 		AddEvent(event);
 		return event;
 	}
 
 	ScriptedEvent NewEventFromNow(int nType,float fTimeDelay,String sText,float fp1,float fp2,int np1,int np2)
 	{
-		ScriptedEvent event=new ScriptedEvent(nType,fTimeDelay,sText,fp1,fp2,np1,np2);
+		ScriptedEvent event=new ScriptedEvent(nType,SoccerGame.GetSoccerModule().GetClock().GetMatchTimeF()+fTimeDelay,sText,fp1,fp2,np1,np2);
 		AddEvent(event);
 		return event;
 	}
