@@ -378,9 +378,10 @@ public abstract class GameObject
 	static final native float GetLastRenderTime();
 	static final native GameObject GetObjectByName(String sName);
 	final native float GetTime();
+	static final long nSystemStartTime = System.currentTimeMillis();
 	static final float GetSystemTime()
 	{
-		return System.currentTimeMillis();
+		return System.currentTimeMillis() - nSystemStartTime;
 	}
 	public native void AudioUseEAX(boolean bEAX);
 	native void ReplicationManagerMsg(int nMsgType);
