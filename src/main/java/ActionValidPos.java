@@ -42,7 +42,7 @@ public class ActionValidPos extends Action
 				}
 				else
 				{
-					m_cAIFootBaller.StrafeRight_start(vValidPos);
+					m_cAIFootBaller.StrafeLeft_start(vValidPos);
 				}
 			}
 			else
